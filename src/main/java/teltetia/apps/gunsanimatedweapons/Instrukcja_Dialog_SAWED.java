@@ -1,0 +1,38 @@
+package teltetia.apps.gunsanimatedweapons;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+public class Instrukcja_Dialog_SAWED extends Dialog implements android.view.View.OnClickListener
+{
+	/**
+	 * Static, shared across instances; each constructor overwrites it.
+	 */
+	static ImageView instrukcja;
+	public Instrukcja_Dialog_SAWED (Context context) 
+	{
+		super(context);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.instrukcja_dialog_sawed);
+        instrukcja = (ImageView) findViewById(R.id.instrukcja);
+        instrukcja.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		if(v == instrukcja)
+		{			
+			dismiss();
+		}
+		// Clears the image with resource 0 after the click.
+		instrukcja.setImageResource(0);		
+	}
+	
+	
+	
+
+}

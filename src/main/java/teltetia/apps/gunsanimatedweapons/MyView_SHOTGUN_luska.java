@@ -1,0 +1,98 @@
+package teltetia.apps.gunsanimatedweapons;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Draws the Luska_SHOTGUN objects in the static list luski, but only while
+ * GunsAnimatedWeaponsActivity.luska_leci_shotgun is set.
+ */
+public class MyView_SHOTGUN_luska extends ImageView {
+
+    Canvas canvas = new Canvas();
+    Context context2;
+    static Luska_SHOTGUN luska;
+    static List<Luska_SHOTGUN> luski = new ArrayList<Luska_SHOTGUN>();
+    static boolean luska_leci = false;
+    static float width2 = 0;
+    static float height2 = 0;
+    float luska_width = 0;
+    float luska_height = 0;
+    static int wi = 0;
+    static int luska_wi = 0;
+    static int he = 0;
+    static int luska_he = 0;
+
+    public MyView_SHOTGUN_luska(Context context) {
+
+        super(context);
+        this.context2 = context;
+    }
+
+    public MyView_SHOTGUN_luska(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context2 = context;
+        // Only this constructor runs init(). Views built with the other two keep the static sizes
+        // unchanged, or 0 if init() never ran.
+        init();
+    }
+
+    public MyView_SHOTGUN_luska(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context2 = context;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (GunsAnimatedWeaponsActivity.luska_leci_shotgun) {
+            // LUSKI
+            boolean leci = false;
+            // Items with dno set are removed through the iterator, because removing from luski
+            // directly here would throw ConcurrentModificationException. Each removal plays the
+            // sound once.
+            Iterator<Luska_SHOTGUN> it = luski.iterator();
+            while (it.hasNext()) {
+                Luska_SHOTGUN t = it.next();
+                if (t.dno != true) {
+                    t.draw(canvas);
+                    leci = true;
+                }
+                else if (t.dno == true) {
+                    it.remove();
+                    GunsAnimatedWeaponsActivity.soundPool.play(GunsAnimatedWeaponsActivity.luska_shotgun_sound, 1, 1, 0, 0, 1);
+                }
+            }
+            // An empty list or an all-landed list clears the flag, so drawing stops until it is
+            // set again.
+            if (leci == false) {
+                luski.clear();
+                GunsAnimatedWeaponsActivity.luska_leci_shotgun = false;
+            }
+        }
+    }
+
+    void init() {
+        Display display = ((WindowManager) context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        float width = display.getWidth() * MyView_SHOTGUN.scala; // pobiera szerokos ekranu i przelicza na odpowiednia skale na zdjeciu
+        float height = display.getHeight() * MyView_SHOTGUN.scala;
+        // These fields are static, so each init() call overwrites them for every instance.
+        wi = Math.round(width); // zaokraglenie pix.
+        he = Math.round(height);
+        width2 = width;
+        height2 = height;
+        // LICZENIE LUSKI
+        luska_width = width / 9.83F;
+        luska_height = height / 19.04F;
+        luska_wi = Math.round(luska_width);
+        luska_he = Math.round(luska_height);
+    }
+}
