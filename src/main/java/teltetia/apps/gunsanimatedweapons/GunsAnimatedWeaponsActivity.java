@@ -1,0 +1,325 @@
+package teltetia.apps.gunsanimatedweapons;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+
+/**
+ * The app's only Activity. Every view, dialog and runnable reaches the shared state through the
+ * static members below; the Activity turns the user's input into those flags.
+ */
+public class GunsAnimatedWeaponsActivity extends Activity {
+
+	static Context context;
+	static SharedPreferences prefs;
+	static SharedPreferences.Editor editor;
+	static SoundPool soundPool;
+	static int laser_on_sound, laser_add_sound, mag_in, mag_out, gun_select, luska_sound,
+			luska_shotgun_sound, shotgun_load_sound, garand_reload_sound3;
+
+	// ekrany i menu
+	static ViewFlipper vf_ekran, vf_wybor_broni, vf_mp_equip, vf_sawed_equip, vf_uzi_equip;
+	static ImageView iv_loading;
+	static MyView_kurtyna myView_kurtyna;
+	static View instrukcja, instrukcja_mp, granat_instrukcja, instrukcja_shotgun, instrukcja_ak,
+			instrukcja_magnum, instrukcja_minigun, instrukcja_garand, instrukcja_sawed, instrukcja_uzi;
+	static boolean glox_instrukcja_byla, mp_instrukcja_byla, granat_instrukcja_byla,
+			shotgun_instrukcja_byla, ak_instrukcja_byla, magnum_instrukcja_byla,
+			minigun_instrukcja_byla, garand_instrukcja_byla, sawed_instrukcja_byla, uzi_instrukcja_byla;
+	static final int[] obrazki_menu = {R.drawable.body, R.drawable.body_mp, R.drawable.granat_wyc,
+			R.drawable.shotgun_body, R.drawable.body_ak, R.drawable.body_magnum, R.drawable.body_minigun,
+			R.drawable.body_garand, R.drawable.body_sawed, R.drawable.body_uzi};
+	static final int[] cyfry = {R.drawable.cyfra0, R.drawable.cyfra1, R.drawable.cyfra2, R.drawable.cyfra3,
+			R.drawable.cyfra4, R.drawable.cyfra5, R.drawable.cyfra6, R.drawable.cyfra7, R.drawable.cyfra8,
+			R.drawable.cyfra9};
+
+	// kurtyna
+	static boolean kurtyna_w_dol = false, kurtyna_w_gore = false, kurtyna_dol_gora = false,
+			kurtyna_jest_w_gorze = false, kurtyna_jest_w_dole = true, kurtyna_leci = false,
+			back_pressed = false, menu_widac = false, program_dzialal = false;
+
+	// licznik, reklamy
+	static float[] alfy = new float[10];
+	static int licznik_inter_reload = 0;
+	static boolean info_ammo = false;
+
+	// pistolet (vf_ekran 1)
+	static MyView myView;
+	static MyView_luska myView_luska;
+	static ImageView iv_cyfra_dziesiatek, iv_cyfra_jednosci, iv_licznik_czerwony;
+	static boolean strzal, strzal_blok, przeladowuje, przeladowany, spust_pusty, mag_change, mag_wlozony,
+			hologram, hint_blokada_pistol, hint_reload_pistol, hint_mag_pistol, laser, laser_on, silencer,
+			block, luska_leci;
+	static int pistol_max_ammo = 17, pistol_ammo = pistol_max_ammo, s = 100;
+	static int magazynek_width, magazynek_height, blokada_width, blokada_height;
+
+	// MP (vf_ekran 2)
+	static MyView_MP myView_mp;
+	static MyView_MP_luska myView_luska_mp;
+	static ImageView iv_cyfra_dziesiatek_mp, iv_cyfra_jednosci_mp, iv_licznik_czerwony_mp;
+	static boolean strzal_mp, strzal_blok_mp, przeladowany_mp, przeladowuje_mp, mag_change_mp,
+			mag_wlozony_mp = true, spust_pusty_mp, spust_pusc_mp, hologram_mp, hint_blokada_mp, hint_reload_mp,
+			hint_mag_mp, laser_mp, latarka_mp, laser_on_mp, latarka_on_mp, luska_leci_mp, block_mp;
+	static int mp_max_ammo = 30, mp_ammo = mp_max_ammo, tryb = 0, s_mp = 100, plus_czas = 0, period_plus = 0,
+			miedzyczas_mp, period_mp;
+	static int tryb_mp_width, tryb_mp_height, blokada_mp_width, blokada_mp_height, magazynek_mp_width,
+			magazynek_mp_height;
+
+	// granat (vf_ekran 3)
+	static MyView_Granat myView_granat;
+	static ImageView iv_cyfra_dziesiatek_granat, iv_cyfra_jednosci_granat, iv_licznik_czerwony_granat;
+	static boolean zawleczka_granat, zawleczka_siedzi = true, dzwignia_granat, wybuch_granat, powybuchu,
+			hint_pin_granat, hint_lever_granat;
+	static int granat_time = 4, granat_time2 = granat_time, s_granat = 100;
+
+	// shotgun (vf_ekran 4)
+	static MyView_SHOTGUN myView_shotgun;
+	static MyView_SHOTGUN_luska myView_luska_shotgun;
+	static boolean strzal_shotgun, strzal_blok_shotgun, spust_pusty_shotgun, przeladowanie_shotgun_faza1,
+			przeladowuje_shotgun_faza1, przeladowanie_shotgun_faza2, przeladowuje_shotgun_faza2,
+			przeladowany_shotgun, shotgun_load, laduje_shotgun, shotgun_procedura_ladowania, hologram_shotgun,
+			hint_mag_shotgun, hint_pump1_shotgun, hint_pump2_shotgun, laser_shotgun, latarka_shotgun,
+			laser_on_shotgun, latarka_on_shotgun, luska_leci_shotgun;
+	static int shotgun_ammo_max = 8, shotgun_ammo = shotgun_ammo_max, s_shotgun = 100;
+
+	// AK (vf_ekran 5)
+	static MyView_AK myView_ak;
+	static MyView_AK_luska myView_luska_ak;
+	static ImageView iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, iv_licznik_czerwony_ak;
+	static boolean strzal_ak, strzal_blok_ak, przeladowany_ak, przeladowuje_ak, spust_pusty_ak, spust_pusc_ak,
+			mag_change_ak, mag_wlozony_ak = true, odblokuj_mag_ak, blokada_mag_ak = true, block_ak, laser_ak,
+			laser_on_ak, bagnet_ak, bagnet_stab_ak, hologram_ak, granatnik_ak, granatnik_ak_lufa_otwarta,
+			granatnik_ak_w_srodku, granatnik_ak_zaladowany, granatnik_granat_leci, lufa_granatnik_ak,
+			ladowanie_granatnik_ak, spust_pusty_granatnik_ak, strzal_granatnik_ak, wybuch_granatnik_ak,
+			hint_blokada_ak, hint_mag_block_ak, hint_reload_ak, hint_mag_ak, hint_granatnik_down_ak,
+			hint_granatnik_up_ak, luska_leci_ak;
+	static int ak_max_ammo = 30, ak_ammo = ak_max_ammo, tryb_ak = 0, s_ak = 100, miedzyczas_ak, period_ak,
+			plus_czas_ak = 0, period_plus_ak = 0;
+	static int tryb_ak_width, tryb_ak_height, blokada_ak_width, blokada_ak_height, magazynek_ak_width,
+			magazynek_ak_height;
+
+	// magnum (vf_ekran 6)
+	static MyView_MAGNUM myView_magnum;
+	static ImageView iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, iv_licznik_czerwony_magnum;
+	static boolean strzal_magnum, spust_pusty_magnum, przeladowuje_magnum, przeladowany_magnum,
+			strzal_blok_magnum, odblokuj_mag_magnum, bebenek_otwarty_magnum, blokada_mag_magnum, trzonek_magnum,
+			luska_leci_magnum, bebenek_pusty_magnum, bebenek_zamknij_magnum, mag_change_magnum, hologram_magnum,
+			laser_magnum, laser_on_magnum, scope_magnum, hint_mag_block_magnum, hint_reload_magnum,
+			hint_remove_magnum, hint_mag_left_magnum, hint_mag_up_magnum;
+	static int magnum_max_ammo = 6, magnum_ammo = magnum_max_ammo, s_magnum = 100;
+	static int magazynek_magnum_width, magazynek_magnum_height;
+
+	// minigun (vf_ekran 7)
+	static MyView_MINIGUN myView_minigun;
+	static MyView_MINIGUN_luska myView_luska_minigun;
+	static ImageView iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, iv_licznik_czerwony_minigun;
+	static boolean strzal_minigun, rozkrecony_minigun, spust_pusc_minigun, spust_pusty_minigun,
+			przeladowuje_minigun, przeladowany_minigun, strzal_blok_minigun, mag_change_minigun,
+			mag_wlozony_minigun = true, odblokuj_minigun, block_minigun, hologram_minigun, hint_blokada_minigun,
+			hint_reload_minigun, hint_mag_minigun, minigun_silencer, luska_leci_minigun;
+	static int minigun_max_ammo = 99, minigun_ammo = minigun_max_ammo, s_minigun = 100;
+
+	// garand (vf_ekran 8)
+	static MyView_GARAND myView_garand;
+	static MyView_GARAND_luska myView_luska_garand;
+	static MyView_GARAND_clip myView_clip_garand;
+	static boolean strzal_garand, strzal_blok_garand, spust_pusty_garand, przeladowany_garand,
+			przeladowanie_faza1_zakonczona_garand, przeladowanie_faza2_zakonczona_garand,
+			przeladowanie_garand_faza1, przeladowanie_garand_faza2, procedura_ladowania1_garand,
+			procedura_ladowania2_garand, ladowanie_garand, ladowanie1_garand, ladowanie2_garand, hologram_garand,
+			garand_bagnet, bagnet_stab_garand, hint_mag_garand, hint_pump1_garand, hint_pump2_garand, clip_leci,
+			luska_leci_garand, luska_pelna_garand;
+	static int garand_max_ammo = 8, garand_ammo = garand_max_ammo, s_garand = 100;
+
+	// obrzyn (vf_ekran 9)
+	static MyView_SAWED myView_sawed;
+	static MyView_SAWED_luska myView_luska_sawed;
+	static boolean strzal_sawed, strzal_blok_sawed, spust_pusty_sawed, przeladowuje_sawed, przeladowany_sawed,
+			kurek1_sawed, kurek2_sawed, lufa1_wystrzelowa_sawed, lufa2_wystrzelowa_sawed, lufa_open_sawed,
+			lufa_close_sawed, lufa_otwarta_sawed, procedura_ladowania_sawed, lufy_puste_sawed,
+			ladowanie_naboi_sawed, smoke_sawed, hologram_sawed, hint_lufa_up_sawed, hint_lufa_down_sawed,
+			hint_zamek_sawed, hint_load_sawed, sawed_laser, sawed_laser_on, sawed_lufy4, luska_leci_sawed;
+	static int sawed_max_ammo = 2, sawed_ammo = sawed_max_ammo, s_sawed = 100;
+
+	// UZI (vf_ekran 10)
+	static MyView_UZI myView_uzi;
+	static MyView_UZI_luska myView_luska_uzi;
+	static ImageView iv_cyfra_dziesiatek_uzi, iv_cyfra_jednosci_uzi, iv_licznik_czerwony_uzi;
+	static boolean strzal_uzi, strzal_blok_uzi, przeladowany_uzi, przeladowuje_uzi, mag_change_uzi,
+			mag_wlozony_uzi = true, spust_pusty_uzi, spust_pusc_uzi, odblokuj_uzi, block_uzi, uzi_stock,
+			uzi_silencer, stock_zlozony_uzi, rozloz_uzi, zloz_uzi, hologram_uzi, hint_blokada_uzi,
+			hint_reload_uzi, hint_mag_uzi, luska_leci_uzi;
+	static int uzi_max_ammo = 32, uzi_ammo = uzi_max_ammo, s_uzi = 100;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = this;
+		setContentView(R.layout.main);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+		prefs = getSharedPreferences("gaw", MODE_PRIVATE);
+		editor = prefs.edit();
+		glox_instrukcja_byla = prefs.getBoolean("glox", false);
+		mp_instrukcja_byla = prefs.getBoolean("mp", false);
+		granat_instrukcja_byla = prefs.getBoolean("granat", false);
+		shotgun_instrukcja_byla = prefs.getBoolean("shotgun", false);
+		ak_instrukcja_byla = prefs.getBoolean("ak", false);
+		magnum_instrukcja_byla = prefs.getBoolean("magnum", false);
+		minigun_instrukcja_byla = prefs.getBoolean("minigun", false);
+		garand_instrukcja_byla = prefs.getBoolean("garand", false);
+		sawed_instrukcja_byla = prefs.getBoolean("sawed", false);
+		uzi_instrukcja_byla = prefs.getBoolean("uzi", false);
+
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		laser_on_sound = soundPool.load(this, R.raw.laser_on, 1);
+		laser_add_sound = soundPool.load(this, R.raw.laser_add, 1);
+		mag_in = soundPool.load(this, R.raw.mag_in, 1);
+		mag_out = soundPool.load(this, R.raw.mag_out, 1);
+		gun_select = soundPool.load(this, R.raw.gun_select, 1);
+		luska_sound = soundPool.load(this, R.raw.luska, 1);
+		luska_shotgun_sound = soundPool.load(this, R.raw.luska_shotgun, 1);
+		shotgun_load_sound = soundPool.load(this, R.raw.shotgun_load, 1);
+		garand_reload_sound3 = soundPool.load(this, R.raw.garand_reload3, 1);
+
+		vf_ekran = (ViewFlipper) findViewById(R.id.vf_ekran);
+		vf_wybor_broni = (ViewFlipper) findViewById(R.id.vf_wybor_broni);
+		vf_mp_equip = (ViewFlipper) findViewById(R.id.vf_mp_equip);
+		vf_sawed_equip = (ViewFlipper) findViewById(R.id.vf_sawed_equip);
+		vf_uzi_equip = (ViewFlipper) findViewById(R.id.vf_uzi_equip);
+		iv_loading = (ImageView) findViewById(R.id.iv_loading);
+		myView_kurtyna = (MyView_kurtyna) findViewById(R.id.myView_kurtyna);
+
+		myView = (MyView) findViewById(R.id.myView);
+		myView_luska = (MyView_luska) findViewById(R.id.myView_luska);
+		myView_mp = (MyView_MP) findViewById(R.id.myView_mp);
+		myView_luska_mp = (MyView_MP_luska) findViewById(R.id.myView_luska_mp);
+		myView_granat = (MyView_Granat) findViewById(R.id.myView_granat);
+		myView_shotgun = (MyView_SHOTGUN) findViewById(R.id.myView_shotgun);
+		myView_luska_shotgun = (MyView_SHOTGUN_luska) findViewById(R.id.myView_luska_shotgun);
+		myView_ak = (MyView_AK) findViewById(R.id.myView_ak);
+		myView_luska_ak = (MyView_AK_luska) findViewById(R.id.myView_luska_ak);
+		myView_magnum = (MyView_MAGNUM) findViewById(R.id.myView_magnum);
+		myView_minigun = (MyView_MINIGUN) findViewById(R.id.myView_minigun);
+		myView_luska_minigun = (MyView_MINIGUN_luska) findViewById(R.id.myView_luska_minigun);
+		myView_garand = (MyView_GARAND) findViewById(R.id.myView_garand);
+		myView_luska_garand = (MyView_GARAND_luska) findViewById(R.id.myView_luska_garand);
+		myView_clip_garand = (MyView_GARAND_clip) findViewById(R.id.myView_clip_garand);
+		myView_sawed = (MyView_SAWED) findViewById(R.id.myView_sawed);
+		myView_luska_sawed = (MyView_SAWED_luska) findViewById(R.id.myView_luska_sawed);
+		myView_uzi = (MyView_UZI) findViewById(R.id.myView_uzi);
+		myView_luska_uzi = (MyView_UZI_luska) findViewById(R.id.myView_luska_uzi);
+
+		iv_cyfra_dziesiatek = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek);
+		iv_cyfra_jednosci = (ImageView) findViewById(R.id.iv_cyfra_jednosci);
+		iv_licznik_czerwony = (ImageView) findViewById(R.id.iv_licznik_czerwony);
+		iv_cyfra_dziesiatek_mp = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_mp);
+		iv_cyfra_jednosci_mp = (ImageView) findViewById(R.id.iv_cyfra_jednosci_mp);
+		iv_licznik_czerwony_mp = (ImageView) findViewById(R.id.iv_licznik_czerwony_mp);
+		iv_cyfra_dziesiatek_granat = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_granat);
+		iv_cyfra_jednosci_granat = (ImageView) findViewById(R.id.iv_cyfra_jednosci_granat);
+		iv_licznik_czerwony_granat = (ImageView) findViewById(R.id.iv_licznik_czerwony_granat);
+		iv_cyfra_dziesiatek_ak = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_ak);
+		iv_cyfra_jednosci_ak = (ImageView) findViewById(R.id.iv_cyfra_jednosci_ak);
+		iv_licznik_czerwony_ak = (ImageView) findViewById(R.id.iv_licznik_czerwony_ak);
+		iv_cyfra_dziesiatek_magnum = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_magnum);
+		iv_cyfra_jednosci_magnum = (ImageView) findViewById(R.id.iv_cyfra_jednosci_magnum);
+		iv_licznik_czerwony_magnum = (ImageView) findViewById(R.id.iv_licznik_czerwony_magnum);
+		iv_cyfra_dziesiatek_minigun = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_minigun);
+		iv_cyfra_jednosci_minigun = (ImageView) findViewById(R.id.iv_cyfra_jednosci_minigun);
+		iv_licznik_czerwony_minigun = (ImageView) findViewById(R.id.iv_licznik_czerwony_minigun);
+		iv_cyfra_dziesiatek_uzi = (ImageView) findViewById(R.id.iv_cyfra_dziesiatek_uzi);
+		iv_cyfra_jednosci_uzi = (ImageView) findViewById(R.id.iv_cyfra_jednosci_uzi);
+		iv_licznik_czerwony_uzi = (ImageView) findViewById(R.id.iv_licznik_czerwony_uzi);
+
+		instrukcja = findViewById(R.id.instrukcja_pistol);
+		instrukcja_mp = findViewById(R.id.instrukcja_mp);
+		granat_instrukcja = findViewById(R.id.granat_instrukcja);
+		instrukcja_shotgun = findViewById(R.id.instrukcja_shotgun);
+		instrukcja_ak = findViewById(R.id.instrukcja_ak);
+		instrukcja_magnum = findViewById(R.id.instrukcja_magnum);
+		instrukcja_minigun = findViewById(R.id.instrukcja_minigun);
+		instrukcja_garand = findViewById(R.id.instrukcja_garand);
+		instrukcja_sawed = findViewById(R.id.instrukcja_sawed);
+		instrukcja_uzi = findViewById(R.id.instrukcja_uzi);
+
+		wczytaj_obrazki();
+		kurtyna_w_gore = true;
+		myView_kurtyna.invalidate();
+	}
+
+	static void wczytaj_obrazki() {
+		for (int i = 0; i < obrazki_menu.length; i++) {
+			((ImageView) vf_wybor_broni.getChildAt(i)).setImageResource(obrazki_menu[i]);
+		}
+	}
+
+	static void wyczysc_obrazki() {
+		for (int i = 0; i < obrazki_menu.length; i++) {
+			((ImageView) vf_wybor_broni.getChildAt(i)).setImageResource(0);
+		}
+	}
+
+	static void wyczysc_licznik(ImageView dziesiatki, ImageView jednosci, ImageView czerwony) {
+		dziesiatki.setImageResource(0);
+		jednosci.setImageResource(0);
+		czerwony.setImageResource(0);
+	}
+
+	static void wyczysc_obrazki_pistol() { wyczysc_licznik(iv_cyfra_dziesiatek, iv_cyfra_jednosci, iv_licznik_czerwony); }
+	static void wyczysc_obrazki_mp() { wyczysc_licznik(iv_cyfra_dziesiatek_mp, iv_cyfra_jednosci_mp, iv_licznik_czerwony_mp); }
+	static void wyczysc_obrazki_granat() { wyczysc_licznik(iv_cyfra_dziesiatek_granat, iv_cyfra_jednosci_granat, iv_licznik_czerwony_granat); }
+	static void wyczysc_obrazki_shotgun() { MyView_SHOTGUN_luska.luski.clear(); }
+	static void wyczysc_obrazki_ak() { wyczysc_licznik(iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, iv_licznik_czerwony_ak); }
+	static void wyczysc_obrazki_magnum() { wyczysc_licznik(iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, iv_licznik_czerwony_magnum); }
+	static void wyczysc_obrazki_minigun() { wyczysc_licznik(iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, iv_licznik_czerwony_minigun); }
+	static void wyczysc_obrazki_garand() { MyView_GARAND_luska.luski.clear(); }
+	static void wyczysc_obrazki_sawed() { MyView_SAWED_luska.luski.clear(); }
+	static void wyczysc_obrazki_uzi() { wyczysc_licznik(iv_cyfra_dziesiatek_uzi, iv_cyfra_jednosci_uzi, iv_licznik_czerwony_uzi); }
+
+	/** Two digit images for the number and the red indicator at alfy[bron]. */
+	static void aktualizuj_licznik(ImageView dziesiatki, ImageView jednosci, int ammo, ImageView czerwony, int max, int bron) {
+		dziesiatki.setImageResource(cyfry[ammo / 10 % 10]);
+		jednosci.setImageResource(cyfry[ammo % 10]);
+		czerwony.setImageResource(R.drawable.licznik_czerwony);
+		czerwony.setAlpha(alfy[bron]);
+	}
+
+	/** The fuse counter: the red indicator grows as the seconds run out. */
+	static void aktualizuj_licznik_granat(ImageView dziesiatki, ImageView jednosci, int sekundy, ImageView czerwony, int bron) {
+		alfy[bron] = granat_time > 0 ? 1f - (float) sekundy / granat_time : 1f;
+		aktualizuj_licznik(dziesiatki, jednosci, sekundy, czerwony, granat_time, bron);
+	}
+
+	static void layout_scale(float scala) {}
+	static void layout_scale_mp(float scala) {}
+	static void layout_scale_granat(float scala) {}
+	static void layout_scale_shotgun(float scala) {}
+	static void layout_scale_ak(float scala) {}
+	static void layout_scale_magnum(float scala) {}
+	static void layout_scale_minigun(float scala) {}
+	static void layout_scale_garand(float scala) {}
+	static void layout_scale_sawed(float scala) {}
+	static void layout_scale_uzi(float scala) {}
+
+	static void Show_admob_ad() {}
+	static void Show_admob_ad2() {}
+	static void Show_admob_ad3() {}
+	static void Show_admob_ad4() {}
+	static void Show_admob_ad5() {}
+	static void removeBanner2() {}
+	static void removeBanner3() {}
+	static void removeBanner4() {}
+	static void removeBanner5() {}
+	static void requestNewInterstitial() {}
+	static void showInterstitial_reload() {}
+}
