@@ -1,16 +1,21 @@
 package teltetia.apps.gunsanimatedweapons;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
-import android.view.KeyEvent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import ads.PlaceholderAds;
 
 
 /**
@@ -253,6 +258,8 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		instrukcja_uzi = findViewById(R.id.instrukcja_uzi);
 
 		wczytaj_obrazki();
+		Show_admob_ad();
+		AppRater.app_launched(this);
 		kurtyna_w_gore = true;
 		myView_kurtyna.invalidate();
 	}
@@ -300,26 +307,239 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		aktualizuj_licznik(dziesiatki, jednosci, sekundy, czerwony, granat_time, bron);
 	}
 
-	static void layout_scale(float scala) {}
-	static void layout_scale_mp(float scala) {}
-	static void layout_scale_granat(float scala) {}
-	static void layout_scale_shotgun(float scala) {}
-	static void layout_scale_ak(float scala) {}
-	static void layout_scale_magnum(float scala) {}
-	static void layout_scale_minigun(float scala) {}
-	static void layout_scale_garand(float scala) {}
-	static void layout_scale_sawed(float scala) {}
-	static void layout_scale_uzi(float scala) {}
+	/** The screen's counter follows the gun's scale. */
+	static void skaluj(View v, float scala) {
+		v.setPivotX(0);
+		v.setPivotY(0);
+		v.setScaleX(scala);
+		v.setScaleY(scala);
+	}
 
-	static void Show_admob_ad() {}
-	static void Show_admob_ad2() {}
-	static void Show_admob_ad3() {}
-	static void Show_admob_ad4() {}
-	static void Show_admob_ad5() {}
-	static void removeBanner2() {}
-	static void removeBanner3() {}
-	static void removeBanner4() {}
-	static void removeBanner5() {}
-	static void requestNewInterstitial() {}
-	static void showInterstitial_reload() {}
+	static void layout_scale(float scala) { skaluj((View) iv_cyfra_dziesiatek.getParent(), scala); }
+	static void layout_scale_mp(float scala) { skaluj((View) iv_cyfra_dziesiatek_mp.getParent(), scala); }
+	static void layout_scale_granat(float scala) { skaluj((View) iv_cyfra_dziesiatek_granat.getParent(), scala); }
+	static void layout_scale_shotgun(float scala) { skaluj((View) instrukcja_shotgun.getParent(), scala); }
+	static void layout_scale_ak(float scala) { skaluj((View) iv_cyfra_dziesiatek_ak.getParent(), scala); }
+	static void layout_scale_magnum(float scala) { skaluj((View) iv_cyfra_dziesiatek_magnum.getParent(), scala); }
+	static void layout_scale_minigun(float scala) { skaluj((View) iv_cyfra_dziesiatek_minigun.getParent(), scala); }
+	static void layout_scale_garand(float scala) { skaluj((View) instrukcja_garand.getParent(), scala); }
+	static void layout_scale_sawed(float scala) { skaluj((View) instrukcja_sawed.getParent(), scala); }
+	static void layout_scale_uzi(float scala) { skaluj((View) iv_cyfra_dziesiatek_uzi.getParent(), scala); }
+
+	// reklamy: the stand-in in stubs/ads; banner n sits at the bottom of the screen shown when it comes
+	static View[] banery = new View[6];
+
+	static void pokaz_baner(int n) {
+		if (banery[n] == null) banery[n] = PlaceholderAds.banner(context, "banner " + n);
+		usun_baner(n);
+		((FrameLayout) vf_ekran.getCurrentView()).addView(banery[n],
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+	}
+
+	static void usun_baner(int n) {
+		if (banery[n] != null && banery[n].getParent() != null) ((ViewGroup) banery[n].getParent()).removeView(banery[n]);
+	}
+
+	static void Show_admob_ad() { pokaz_baner(1); }
+	static void Show_admob_ad2() { pokaz_baner(2); }
+	static void Show_admob_ad3() { pokaz_baner(3); }
+	static void Show_admob_ad4() { pokaz_baner(4); }
+	static void Show_admob_ad5() { pokaz_baner(5); }
+	static void removeBanner2() { usun_baner(2); }
+	static void removeBanner3() { usun_baner(3); }
+	static void removeBanner4() { usun_baner(4); }
+	static void removeBanner5() { usun_baner(5); }
+
+	static void requestNewInterstitial() {
+		if (!PlaceholderAds.isLoaded()) PlaceholderAds.loadInterstitial();
+	}
+
+	/** Every fifth magazine change; posted, since the magazine code calls it from onDraw. */
+	static void showInterstitial_reload() {
+		if (licznik_inter_reload % 5 == 4) {
+			vf_ekran.post(new Runnable() {
+				public void run() { PlaceholderAds.showInterstitial(context); }
+			});
+		}
+	}
+
+	// menu
+	public void poprzednia_bron(View v) {
+		if (!kurtyna_leci && !kurtyna_dol_gora) vf_wybor_broni.showPrevious();
+	}
+
+	public void nastepna_bron(View v) {
+		if (!kurtyna_leci && !kurtyna_dol_gora) vf_wybor_broni.showNext();
+	}
+
+	/** Picks the weapon shown: its screen is made ready, then the curtain switches to it. */
+	public void wybierz_bron(View v) {
+		if (kurtyna_leci || kurtyna_dol_gora || vf_ekran.getDisplayedChild() != 0) return;
+		przygotuj_ekran(vf_wybor_broni.getDisplayedChild());
+		MyView_kurtyna.reload_images();
+		kurtyna_dol_gora = true;
+		myView_kurtyna.invalidate();
+	}
+
+	static void przygotuj_ekran(int bron) {
+		switch (bron) {
+			case 0:
+				MyView.scala = s / 100f;
+				MyView.init();
+				aktualizuj_licznik(iv_cyfra_dziesiatek, iv_cyfra_jednosci, pistol_ammo, iv_licznik_czerwony, pistol_max_ammo, 0);
+				break;
+			case 1:
+				MyView_MP.scala = s_mp / 100f;
+				MyView_MP.init();
+				MyView_MP.tryb_change(tryb);
+				MyView_MP.speed_change();
+				MyView_MP.pozycja_zamka = mp_ammo == 0 ? MyView_MP.zamek_dist : 0;
+				aktualizuj_licznik(iv_cyfra_dziesiatek_mp, iv_cyfra_jednosci_mp, mp_ammo, iv_licznik_czerwony_mp, mp_max_ammo, 1);
+				break;
+			case 2:
+				MyView_Granat.scala = s_granat / 100f;
+				MyView_Granat.init();
+				aktualizuj_licznik_granat(iv_cyfra_dziesiatek_granat, iv_cyfra_jednosci_granat, granat_time, iv_licznik_czerwony_granat, 4);
+				break;
+			case 3:
+				MyView_SHOTGUN.scala = s_shotgun / 100f;
+				MyView_SHOTGUN.init();
+				break;
+			case 4:
+				MyView_AK.scala = s_ak / 100f;
+				MyView_AK.init();
+				if (granatnik_ak) MyView_AK.granatnik_prepare_images();
+				MyView_AK.tryb_change(tryb_ak);
+				MyView_AK.speed_change();
+				aktualizuj_licznik(iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, ak_ammo, iv_licznik_czerwony_ak, ak_max_ammo, 3);
+				break;
+			case 5:
+				MyView_MAGNUM.scala = s_magnum / 100f;
+				MyView_MAGNUM.init();
+				aktualizuj_licznik(iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, magnum_ammo, iv_licznik_czerwony_magnum, magnum_max_ammo, 5);
+				break;
+			case 6:
+				MyView_MINIGUN.scala = s_minigun / 100f;
+				MyView_MINIGUN.init();
+				aktualizuj_licznik(iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, minigun_ammo, iv_licznik_czerwony_minigun, minigun_max_ammo, 6);
+				break;
+			case 7:
+				MyView_GARAND.scala = s_garand / 100f;
+				MyView_GARAND.init();
+				break;
+			case 8:
+				MyView_SAWED.scala = s_sawed / 100f;
+				MyView_SAWED.init();
+				break;
+			case 9:
+				MyView_UZI.scala = s_uzi / 100f;
+				MyView_UZI.init();
+				aktualizuj_licznik(iv_cyfra_dziesiatek_uzi, iv_cyfra_jednosci_uzi, uzi_ammo, iv_licznik_czerwony_uzi, uzi_max_ammo, 9);
+				break;
+		}
+	}
+
+	/** Stops every animation flag and the loops of the runnables that wait on them. */
+	static void zatrzymaj() {
+		strzal = przeladowuje = spust_pusty = mag_change = hologram = luska_leci = false;
+		strzal_mp = przeladowuje_mp = spust_pusty_mp = spust_pusc_mp = mag_change_mp = hologram_mp = luska_leci_mp = false;
+		zawleczka_granat = dzwignia_granat = false;
+		strzal_shotgun = spust_pusty_shotgun = przeladowanie_shotgun_faza1 = przeladowanie_shotgun_faza2 = shotgun_load = hologram_shotgun = luska_leci_shotgun = false;
+		strzal_ak = przeladowuje_ak = spust_pusty_ak = spust_pusc_ak = mag_change_ak = hologram_ak = luska_leci_ak = bagnet_stab_ak = false;
+		strzal_magnum = przeladowuje_magnum = spust_pusty_magnum = mag_change_magnum = hologram_magnum = luska_leci_magnum = false;
+		strzal_minigun = przeladowuje_minigun = spust_pusty_minigun = mag_change_minigun = hologram_minigun = luska_leci_minigun = false;
+		strzal_garand = spust_pusty_garand = przeladowanie_garand_faza1 = przeladowanie_garand_faza2 = hologram_garand = clip_leci = luska_leci_garand = bagnet_stab_garand = false;
+		strzal_sawed = przeladowuje_sawed = spust_pusty_sawed = lufa_open_sawed = lufa_close_sawed = hologram_sawed = luska_leci_sawed = false;
+		strzal_uzi = przeladowuje_uzi = spust_pusty_uzi = mag_change_uzi = hologram_uzi = luska_leci_uzi = false;
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (kurtyna_leci || kurtyna_dol_gora || kurtyna_w_dol) return;
+		MyView_kurtyna.reload_images();
+		if (vf_ekran.getDisplayedChild() != 0) {
+			zatrzymaj();
+			back_pressed = true;
+			kurtyna_dol_gora = true;
+			myView_kurtyna.invalidate();
+		} else {
+			// the curtain closes, then the app ends
+			kurtyna_w_dol = true;
+			final MyRunnable_kurtyna kurtyna = new MyRunnable_kurtyna();
+			new Thread(new Runnable() {
+				public void run() {
+					kurtyna.run();
+					runOnUiThread(new Runnable() {
+						public void run() { finish(); }
+					});
+				}
+			}).start();
+		}
+	}
+
+	/** The help control of the screen shown; its image is set before every show. */
+	public void pokaz_instrukcje(View v) {
+		Dialog d;
+		switch (vf_ekran.getDisplayedChild()) {
+			case 1: d = new Instrukcja_Dialog(this); Instrukcja_Dialog.instrukcja.setImageResource(R.drawable.instr_pistol); glox_instrukcja_byla = true; break;
+			case 2: d = new Instrukcja_Dialog_MP(this); Instrukcja_Dialog_MP.instrukcja.setImageResource(R.drawable.instr_mp); mp_instrukcja_byla = true; break;
+			case 3: d = new Instrukcja_Dialog_Granat(this); Instrukcja_Dialog_Granat.instrukcja.setImageResource(R.drawable.instr_granat); granat_instrukcja_byla = true; break;
+			case 4: d = new Instrukcja_Dialog_SHOTGUN(this); Instrukcja_Dialog_SHOTGUN.instrukcja.setImageResource(R.drawable.instr_shotgun); shotgun_instrukcja_byla = true; break;
+			case 5: d = new Instrukcja_Dialog_AK(this); Instrukcja_Dialog_AK.instrukcja.setImageResource(R.drawable.instr_ak); ak_instrukcja_byla = true; break;
+			case 6: d = new Instrukcja_Dialog_MAGNUM(this); Instrukcja_Dialog_MAGNUM.instrukcja.setImageResource(R.drawable.instr_magnum); magnum_instrukcja_byla = true; break;
+			case 7: d = new Instrukcja_Dialog_MINIGUN(this); Instrukcja_Dialog_MINIGUN.instrukcja.setImageResource(R.drawable.instr_minigun); minigun_instrukcja_byla = true; break;
+			case 8: d = new Instrukcja_Dialog_GARAND(this); Instrukcja_Dialog_GARAND.instrukcja.setImageResource(R.drawable.instr_garand); garand_instrukcja_byla = true; break;
+			case 9: d = new Instrukcja_Dialog_SAWED(this); Instrukcja_Dialog_SAWED.instrukcja.setImageResource(R.drawable.instr_sawed); sawed_instrukcja_byla = true; break;
+			case 10: d = new Instrukcja_Dialog_UZI(this); Instrukcja_Dialog_UZI.instrukcja.setImageResource(R.drawable.instr_uzi); uzi_instrukcja_byla = true; break;
+			default: d = new Instrukcja_Dialog_Menu(this); Instrukcja_Dialog_Menu.instrukcja.setImageResource(R.drawable.instr_menu);
+		}
+		d.show();
+	}
+
+	public void pokaz_nagrode(View v) {
+		new Okno_reward(this).show();
+	}
+
+	/** Fills a settings dialog as it writes itself, with its background, then shows it. */
+	void pokaz(Dialog d, FrameLayout tlo, TextView scale_tv, int skala, TextView speed_tv, int szybkosc, TextView volume_tv, TextView ammo_tv, String ammo) {
+		tlo.setBackgroundResource(R.color.tlo_ustawien);
+		scale_tv.setText(skala + "%");
+		speed_tv.setText(" " + szybkosc + " ");
+		volume_tv.setText(" " + ((AudioManager) getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC) + " ");
+		ammo_tv.setText(ammo);
+		d.show();
+	}
+
+	public void pokaz_ustawienia(View v) {
+		switch (vf_ekran.getDisplayedChild()) {
+			case 1: { Settings_Dialog d = new Settings_Dialog(this, 0); pokaz(d, d.tlo, d.scale_tv, s, d.speed_tv, MyView.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + pistol_max_ammo + " "); break; }
+			case 2: { Settings_Dialog_MP d = new Settings_Dialog_MP(this, 0); pokaz(d, d.tlo, d.scale_tv, s_mp, d.speed_tv, MyView_MP.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + mp_max_ammo + " "); break; }
+			case 3: { Settings_Dialog_Granat d = new Settings_Dialog_Granat(this, 0); pokaz(d, d.tlo, d.scale_tv, s_granat, d.speed_tv, MyView_Granat.granat_speed_settings, d.volume_tv, d.ammo_tv, granat_time + "s"); break; }
+			case 4: { Settings_Dialog_SHOTGUN d = new Settings_Dialog_SHOTGUN(this, 0); pokaz(d, d.tlo, d.scale_tv, s_shotgun, d.speed_tv, MyView_SHOTGUN.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + shotgun_ammo_max + " "); break; }
+			case 5: { Settings_Dialog_AK d = new Settings_Dialog_AK(this, 0); pokaz(d, d.tlo, d.scale_tv, s_ak, d.speed_tv, MyView_AK.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + ak_max_ammo + " "); break; }
+			case 6: { Settings_Dialog_MAGNUM d = new Settings_Dialog_MAGNUM(this, 0); pokaz(d, d.tlo, d.scale_tv, s_magnum, d.speed_tv, MyView_MAGNUM.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + magnum_max_ammo + " "); break; }
+			case 7: { Settings_Dialog_MINIGUN d = new Settings_Dialog_MINIGUN(this, 0); pokaz(d, d.tlo, d.scale_tv, s_minigun, d.speed_tv, MyView_MINIGUN.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + minigun_max_ammo + " "); break; }
+			case 8: { Settings_Dialog_GARAND d = new Settings_Dialog_GARAND(this, 0); pokaz(d, d.tlo, d.scale_tv, s_garand, d.speed_tv, MyView_GARAND.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + garand_max_ammo + " "); break; }
+			case 9: { Settings_Dialog_SAWED d = new Settings_Dialog_SAWED(this, 0); pokaz(d, d.tlo, d.scale_tv, s_sawed, d.speed_tv, MyView_SAWED.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + sawed_max_ammo + " "); break; }
+			case 10: { Settings_Dialog_UZI d = new Settings_Dialog_UZI(this, 0); pokaz(d, d.tlo, d.scale_tv, s_uzi, d.speed_tv, MyView_UZI.szybkosc_strzalu, d.volume_tv, d.ammo_tv, " " + uzi_max_ammo + " "); break; }
+		}
+	}
+
+	/** The equipment panel: while it is open, the screen's banner makes room for it. */
+	public void pokaz_wyposazenie(View v) {
+		int ekran = vf_ekran.getDisplayedChild();
+		if (ekran == 1) new Equip_Dialog(this).show();
+		else if (ekran == 4) new Equip_Dialog_SHOTGUN(this).show();
+		else if (ekran == 2) new Equip_Dialog_MP(this).show();
+		else {
+			ViewFlipper vf = ekran == 9 ? vf_sawed_equip : vf_uzi_equip;
+			int baner = ekran == 9 ? 3 : 5;
+			if (vf.getDisplayedChild() == 0) { vf.showNext(); usun_baner(baner); }
+			else { vf.showPrevious(); pokaz_baner(baner); }
+		}
+	}
+
+	/** The screens' attachment controls; each screen's issue joins its own. */
+	public void zmien_wyposazenie(View v) {
+	}
 }

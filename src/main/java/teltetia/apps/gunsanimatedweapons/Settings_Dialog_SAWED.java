@@ -132,7 +132,7 @@ public Settings_Dialog_SAWED(Context context, int theme) {
 											}
 								
 						//AMMO AN
-						if (v==ammo_plus && GunsAnimatedWeaponsActivity.garand_max_ammo<20)
+						if (v==ammo_plus && GunsAnimatedWeaponsActivity.sawed_max_ammo<20)
 						{
 							 // No counter is changed here. The press only shows a notice and
 							 // rewrites the label with sawed_max_ammo.
@@ -140,7 +140,7 @@ public Settings_Dialog_SAWED(Context context, int theme) {
 							 ammo_tv.setText("   "+GunsAnimatedWeaponsActivity.sawed_max_ammo+"    ");
 						}
 						//AMMO AF
-						if (v==ammo_minus && GunsAnimatedWeaponsActivity.garand_max_ammo>1)
+						if (v==ammo_minus && GunsAnimatedWeaponsActivity.sawed_max_ammo>1)
 						{
 							 Toast.makeText(c, "You cannot change the amount of ammo.", Toast.LENGTH_LONG).show();
 							 ammo_tv.setText("   "+GunsAnimatedWeaponsActivity.sawed_max_ammo+"    ");
