@@ -3,11 +3,13 @@ package teltetia.apps.gunsanimatedweapons;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -256,6 +258,8 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		instrukcja_garand = findViewById(R.id.instrukcja_garand);
 		instrukcja_sawed = findViewById(R.id.instrukcja_sawed);
 		instrukcja_uzi = findViewById(R.id.instrukcja_uzi);
+
+		myView.setOnTouchListener(dotyk_pistol);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -528,7 +532,14 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 	/** The equipment panel: while it is open, the screen's banner makes room for it. */
 	public void pokaz_wyposazenie(View v) {
 		int ekran = vf_ekran.getDisplayedChild();
-		if (ekran == 1) new Equip_Dialog(this).show();
+		if (ekran == 1) {
+			final boolean byl = laser;
+			Dialog d = new Equip_Dialog(this);
+			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) { if (laser && !byl) pokaz_hologram_pistol(0); }
+			});
+			d.show();
+		}
 		else if (ekran == 4) new Equip_Dialog_SHOTGUN(this).show();
 		else if (ekran == 2) new Equip_Dialog_MP(this).show();
 		else {
@@ -539,7 +550,88 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		}
 	}
 
-	/** The screens' attachment controls; each screen's issue joins its own. */
+	/** The screens' attachment controls, by the word on each. */
 	public void zmien_wyposazenie(View v) {
+		String co = ((TextView) v).getText().toString();
+		int ekran = vf_ekran.getDisplayedChild();
+		if (ekran == 1) {
+			silencer = !silencer;
+			if (silencer) pokaz_hologram_pistol(1);
+			myView.invalidate();
+		}
 	}
+
+	static void pokaz_hologram_pistol(int rodzaj) {
+		if (hologram) return;
+		MyView.prepare_hologram(rodzaj);
+		hologram = true;
+		myView.invalidate();
+	}
+
+	// dotyk: where a finger went down, and the gesture it made by the time it is lifted
+	static final int TAP = 0, LEWO = 1, PRAWO = 2, GORA = 3, DOL = 4;
+	static float dotyk_x, dotyk_y;
+
+	static int gest(MotionEvent e, float szerokosc) {
+		float dx = e.getX() - dotyk_x, dy = e.getY() - dotyk_y, prog = szerokosc * 0.04f;
+		if (Math.abs(dx) < prog && Math.abs(dy) < prog) return TAP;
+		if (Math.abs(dx) > Math.abs(dy)) return dx > 0 ? PRAWO : LEWO;
+		return dy > 0 ? DOL : GORA;
+	}
+
+	/** Is the point where the finger went down on the part drawn at (fx, fy) of the view, of that size? */
+	static boolean na(float fx, float fy, int wprzy, int hprzy, float width2, float height2, float odl) {
+		float x = width2 * fx, y = height2 * fy + odl;
+		return dotyk_x >= x && dotyk_x <= x + wprzy && dotyk_y >= y && dotyk_y <= y + hprzy;
+	}
+
+	static final View.OnTouchListener dotyk_pistol = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView.width2, h = MyView.height2, odl = MyView.odleglosc_od_gory;
+			int g = gest(e, w);
+			boolean zajety = strzal || przeladowuje || spust_pusty || mag_change;
+			if (g == TAP && na(0.6716666f, 0.28125f, Blokada.wprzy, Blokada.hprzy, w, h, odl)) {
+				block = !block;
+				MyView.block_change(block);
+			}
+			else if (g == TAP && na(0.578333f, 0.30f, MyView.wprzy_blok, MyView.hprzy_blok, w, h, odl)) {
+				if (zajety) return true;
+				if (block || pistol_ammo == 0 || !przeladowany) {
+					spust_pusty = true;
+					if (block) hint_blokada_pistol = true;
+					else if (pistol_ammo == 0) hint_mag_pistol = true;
+					else hint_reload_pistol = true;
+				}
+				else {
+					pistol_ammo--;
+					alfy[0] = 1f - (float) pistol_ammo / pistol_max_ammo;
+					strzal = strzal_blok = true;
+					aktualizuj_licznik(iv_cyfra_dziesiatek, iv_cyfra_jednosci, pistol_ammo, iv_licznik_czerwony, pistol_max_ammo, 0);
+					MyView_luska.luski.add(new Luska(MyView.wi, MyView.he, MyView.luska_wi, MyView.luska_he, MyView.odleglosc_od_gory, context));
+					luska_leci = true;
+					new Thread(new MyRunnable_luska()).start();
+					new Thread(new MyRunnable()).start();
+				}
+			}
+			else if (g == TAP && laser && na(0.240833f, 0.28875f, MyView.wprzy_laser, MyView.hprzy_laser, w, h, odl)) {
+				laser_on = !laser_on;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == PRAWO && na(0.26333332f + MyView.pozycja_zamka / w, 0.16375f, MyView.wprzy_zamek, MyView.hprzy_zamek, w, h, odl)) {
+				if (zajety) return true;
+				if (pistol_ammo == 0) hint_mag_pistol = true;
+				else przeladowuje = strzal_blok = true;
+			}
+			else if (g == DOL && na(0.6566666f, 0.2575f, Magazynek.wprzy, Magazynek.hprzy, w, h, odl)) {
+				if (zajety) return true;
+				mag_change = strzal_blok = true;
+				soundPool.play(mag_out, 1, 1, 0, 0, 1);
+				new Thread(new MyRunnable_mag()).start();
+			}
+			myView.invalidate();
+			return true;
+		}
+	};
 }
