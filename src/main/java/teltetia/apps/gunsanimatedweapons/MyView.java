@@ -1115,6 +1115,7 @@ public class MyView extends ImageView
 			}
 			kurek=Bitmap.createScaledBitmap(kurek, wprzy_kurek, hprzy_kurek, true);
 			
+			matrix_kurek.reset();
 			matrix_kurek.postTranslate((width2*0.8425f), (height2*0.245f)+odleglosc_od_gory);
 		    matrix_kurek.preRotate(-60,wprzy_kurek*0.1818181f, hprzy_kurek*0.873239f);
 			
@@ -1195,6 +1196,7 @@ public class MyView extends ImageView
 		static void speed_change()
 		{
 			vx= (zamek_dist=(width2*0.09f))/szybkosc_dzialania;
+			ogien_odejmij=(int) Math.floor(ogien_aplha/(szybkosc_dzialania*2));
 		}
 		
 		/**

@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +89,20 @@ public class PistolTest {
         assertTrue(laser_on);
         ShellTest.przycisk("Silencer").performClick();
         assertTrue(silencer);
+    }
+
+    @Test
+    public void settingsStepsKeepTheHammerInPlaceAndTheFlashFadingOut() {
+        ShellTest.przycisk("Settings").performClick();
+        Settings_Dialog d = (Settings_Dialog) ShadowDialog.getLatestDialog();
+        d.scale_minus.performClick();
+        float[] poSkali = new float[9], poInit = new float[9];
+        MyView.matrix_kurek.getValues(poSkali);
+        MyView.init();
+        MyView.matrix_kurek.getValues(poInit);
+        assertArrayEquals(poInit, poSkali, 0.5f);
+        d.speed_minus.performClick();
+        d.speed_minus.performClick();
+        assertEquals(255 / (2 * MyView.szybkosc_dzialania), MyView.ogien_odejmij);
     }
 }
