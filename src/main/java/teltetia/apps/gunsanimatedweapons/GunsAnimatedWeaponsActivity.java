@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -260,6 +262,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		instrukcja_uzi = findViewById(R.id.instrukcja_uzi);
 
 		myView.setOnTouchListener(dotyk_pistol);
+		myView_mp.setOnTouchListener(dotyk_mp);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -445,6 +448,8 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 
 	/** Stops every animation flag and the loops of the runnables that wait on them. */
 	static void zatrzymaj() {
+		spust_trzymany_mp = false;
+		seria.removeCallbacksAndMessages(null);
 		strzal = przeladowuje = spust_pusty = mag_change = hologram = luska_leci = false;
 		strzal_mp = przeladowuje_mp = spust_pusty_mp = spust_pusc_mp = mag_change_mp = hologram_mp = luska_leci_mp = false;
 		zawleczka_granat = dzwignia_granat = false;
@@ -541,7 +546,21 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			d.show();
 		}
 		else if (ekran == 4) new Equip_Dialog_SHOTGUN(this).show();
-		else if (ekran == 2) new Equip_Dialog_MP(this).show();
+		else if (ekran == 2) {
+			final boolean laser_byl = laser_mp, latarka_byla = latarka_mp;
+			Dialog d = new Equip_Dialog_MP(this);
+			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
+					if (hologram_mp) return;
+					if (laser_mp && !laser_byl) MyView_MP.prepare_hologram(0);
+					else if (latarka_mp && !latarka_byla) MyView_MP.prepare_hologram(1);
+					else return;
+					hologram_mp = true;
+					myView_mp.invalidate();
+				}
+			});
+			d.show();
+		}
 		else {
 			ViewFlipper vf = ekran == 9 ? vf_sawed_equip : vf_uzi_equip;
 			int baner = ekran == 9 ? 3 : 5;
@@ -584,6 +603,94 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		float x = width2 * fx, y = height2 * fy + odl;
 		return dotyk_x >= x && dotyk_x <= x + wprzy && dotyk_y >= y && dotyk_y <= y + hprzy;
 	}
+
+	// MP: the trigger works while it is held; modes 1 and 2 fire a round every period_mp ms after miedzyczas_mp
+	static boolean spust_trzymany_mp = false;
+	static final Handler seria = new Handler(Looper.getMainLooper());
+	static final Runnable seria_mp = new Runnable() {
+		public void run() {
+			if (!spust_trzymany_mp || mp_ammo == 0) return;
+			if (!strzal_blok_mp) strzel_mp();
+			seria.postDelayed(this, period_mp);
+		}
+	};
+
+	static void strzel_mp() {
+		if (block_mp || mp_ammo == 0 || !przeladowany_mp || !mag_wlozony_mp) {
+			spust_pusty_mp = true;
+			if (block_mp) hint_blokada_mp = true;
+			else if (mp_ammo == 0) hint_mag_mp = true;
+			else if (mag_wlozony_mp) hint_reload_mp = true;
+		}
+		else {
+			mp_ammo--;
+			alfy[1] = 1f - (float) mp_ammo / mp_max_ammo;
+			strzal_mp = strzal_blok_mp = true;
+			aktualizuj_licznik(iv_cyfra_dziesiatek_mp, iv_cyfra_jednosci_mp, mp_ammo, iv_licznik_czerwony_mp, mp_max_ammo, 1);
+			MyView_MP_luska.luski.add(new Luska_MP(MyView_MP.wi, MyView_MP.he, MyView_MP.luska_wi, MyView_MP.luska_he, MyView_MP.odleglosc_od_gory, context));
+			if (!luska_leci_mp) {
+				luska_leci_mp = true;
+				new Thread(new MyRunnable_luska_mp()).start();
+			}
+			new Thread(new MyRunnable_strzal_mp()).start();
+		}
+		myView_mp.invalidate();
+	}
+
+	static final View.OnTouchListener dotyk_mp = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			float w = MyView_MP.width2, h = MyView_MP.height2, odl = MyView_MP.odleglosc_od_gory;
+			boolean zajety = strzal_mp || przeladowuje_mp || mag_change_mp || MyView_MP.wystrzelany;
+			if (e.getAction() == MotionEvent.ACTION_DOWN) {
+				dotyk_x = e.getX();
+				dotyk_y = e.getY();
+				if (na(0.6775f, 0.49875f, MyView_MP.wprzy_spust, MyView_MP.hprzy_spust, w, h, odl) && !zajety && !strzal_blok_mp) {
+					spust_trzymany_mp = true;
+					strzel_mp();
+					if (tryb != 0 && strzal_mp) seria.postDelayed(seria_mp, miedzyczas_mp);
+				}
+				return true;
+			}
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			int g = gest(e, w);
+			if (spust_trzymany_mp) {
+				spust_trzymany_mp = false;
+				seria.removeCallbacks(seria_mp);
+				spust_pusc_mp = true;
+			}
+			else if (g == TAP && na(0.59f, 0.4375f, Blokada_MP.wprzy, Blokada_MP.hprzy, w, h, odl)) {
+				block_mp = !block_mp;
+				MyView_MP.block_change(block_mp);
+			}
+			else if (g == TAP && na(0.710833f, 0.425f, Tryb_MP.wprzy, Tryb_MP.hprzy, w, h, odl)) {
+				tryb = (tryb + 1) % 3;
+				MyView_MP.tryb_change(tryb);
+				MyView_MP.speed_change();
+			}
+			else if (g == TAP && laser_mp && na(0.2616666f, 0.42f, MyView_MP.wprzy_laser, MyView_MP.hprzy_laser, w, h, odl)) {
+				laser_on_mp = !laser_on_mp;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == TAP && latarka_mp && na(0.226666f, 0.32f, MyView_MP.wprzy_latarka, MyView_MP.hprzy_latarka, w, h, odl)) {
+				latarka_on_mp = !latarka_on_mp;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == PRAWO && na(0.31083333f, 0.24375f, MyView_MP.wprzy_zamek, MyView_MP.hprzy_zamek, w, h, odl)) {
+				if (zajety) return true;
+				if (mp_ammo == 0) hint_mag_mp = true;
+				else przeladowuje_mp = strzal_blok_mp = true;
+			}
+			else if (g == DOL && na(0.41416666f, 0.4225f, Magazynek_MP.wprzy, Magazynek_MP.hprzy, w, h, odl)) {
+				if (zajety) return true;
+				mag_wlozony_mp = false;
+				mag_change_mp = strzal_blok_mp = true;
+				soundPool.play(mag_out, 1, 1, 0, 0, 1);
+				new Thread(new MyRunnable_mag_mp()).start();
+			}
+			myView_mp.invalidate();
+			return true;
+		}
+	};
 
 	static final View.OnTouchListener dotyk_pistol = new View.OnTouchListener() {
 		public boolean onTouch(View v, MotionEvent e) {
