@@ -257,6 +257,7 @@ public class MyView_MP extends ImageView
 						x=0;
 						kat=0;
 						ogien_aplha=255;					
+						paint.setAlpha(255);
 						GunsAnimatedWeaponsActivity.strzal_blok_mp=false;
 						GunsAnimatedWeaponsActivity.strzal_mp=false;
 						spust_mp_stop=false;

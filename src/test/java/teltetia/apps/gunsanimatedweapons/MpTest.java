@@ -43,6 +43,7 @@ public class MpTest {
         Start.run("frames 30");
         Start.run("release " + SPUST);
         assertEquals(29, mp_ammo);
+        assertEquals(255, MyView_MP.paint.getAlpha());
     }
 
     @Test
