@@ -263,6 +263,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 
 		myView.setOnTouchListener(dotyk_pistol);
 		myView_mp.setOnTouchListener(dotyk_mp);
+		myView_granat.setOnTouchListener(dotyk_granat);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -688,6 +689,49 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				new Thread(new MyRunnable_mag_mp()).start();
 			}
 			myView_mp.invalidate();
+			return true;
+		}
+	};
+
+	/** A new grenade after the explosion, as init left the first one. */
+	static void nowy_granat() {
+		wybuch_granat = powybuchu = false;
+		MyView_Granat.etap_wybuchu = MyView_Granat.licznik_biel = 0;
+		myView_granat.licznik_wybuch = myView_granat.licznik_kawalkow = 0;
+		MyView_Granat.paint_wybuch.setAlpha(MyView_Granat.ogien_aplha = 50);
+		MyView_Granat.paint_biel.setAlpha(MyView_Granat.biel_alpha = 0);
+		MyView_Granat.dzwignia_v = 0;
+		MyView_Granat.matrix_dzwignia.reset();
+		MyView_Granat.matrix_dzwignia.postTranslate(MyView_Granat.width2 * 0.3416666f, MyView_Granat.height2 * 0.155f + MyView_Granat.odleglosc_od_gory);
+		zawleczka_siedzi = true;
+		MyView_Granat.zawleczka_x = MyView_Granat.pozycja_zawleczki;
+		granat_time2 = granat_time;
+		aktualizuj_licznik_granat(iv_cyfra_dziesiatek_granat, iv_cyfra_jednosci_granat, granat_time, iv_licznik_czerwony_granat, 4);
+	}
+
+	static final View.OnTouchListener dotyk_granat = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView_Granat.width2, h = MyView_Granat.height2, odl = MyView_Granat.odleglosc_od_gory;
+			int g = gest(e, w);
+			boolean spokoj = !zawleczka_granat && !dzwignia_granat && !wybuch_granat && MyView_Granat.dzwignia_v == 0;
+			boolean na_zawleczce = na(MyView_Granat.zawleczka_x / w, 0.16875f, MyView_Granat.wprzy_zawleczka, MyView_Granat.hprzy_zawleczka, w, h, odl);
+			if (powybuchu) {
+				if (g == TAP && na(0.41667f, 0.39125f, MyView_Granat.wprzy_refresh, MyView_Granat.hprzy_refresh, w, h, odl)) nowy_granat();
+			}
+			else if (spokoj && na_zawleczce && (g == LEWO && zawleczka_siedzi || g == PRAWO && !zawleczka_siedzi)) {
+				if (zawleczka_siedzi) hint_lever_granat = true;
+				zawleczka_granat = true;
+				new Thread(new MyRunnable_zawleczka_granat()).start();
+			}
+			else if (spokoj && g == TAP && (na(0.34167f, 0.155f, MyView_Granat.wprzy_dzwignia, MyView_Granat.hprzy_dzwignia, w, h, odl)
+					|| na(0.3066f, 0.5675f, MyView_Granat.wprzy_hint, MyView_Granat.hprzy_hint, w, h, odl))) {
+				if (zawleczka_siedzi) hint_pin_granat = true;
+				granat_time2 = granat_time;
+				dzwignia_granat = true;
+			}
+			myView_granat.invalidate();
 			return true;
 		}
 	};

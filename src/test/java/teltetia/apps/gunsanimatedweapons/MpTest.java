@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import static teltetia.apps.gunsanimatedweapons.GunsAnimatedWeaponsActivity.*;
 /** The MP screen driven by touches on its parts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MpTest {
     static final String SPUST = "1330 580", ZAMEK = "swipe 650 300 950 300", MAGAZYNEK = "swipe 860 550 860 800";
 

@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -17,6 +18,7 @@ import static teltetia.apps.gunsanimatedweapons.GunsAnimatedWeaponsActivity.*;
 /** The pistol screen driven by touches on its parts (1920x1080: the gun is drawn at 1.6 x 1.35 of its 1200x800 reference). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PistolTest {
     static final String SPUST = "tap 1130 360", ZAMEK = "swipe 600 220 900 220", MAGAZYNEK = "swipe 1330 450 1330 700",
             BLOKADA = "tap 1310 330";

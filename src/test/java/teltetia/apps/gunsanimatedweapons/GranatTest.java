@@ -1,0 +1,71 @@
+package teltetia.apps.gunsanimatedweapons;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static teltetia.apps.gunsanimatedweapons.GunsAnimatedWeaponsActivity.*;
+
+/** The grenade screen driven by touches on its pin, lever and refresh icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GranatTest {
+    static final String WYCIAGNIJ = "swipe 600 220 300 220", WLOZ = "swipe 120 220 420 220", DZWIGNIA = "tap 700 300";
+
+    @Before
+    public void setUp() throws Exception {
+        Stan.przywroc();
+        Start.start();
+        Start.frames(40);
+        ShellTest.wybierz(2);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void pinComesOutAndGoesBackIn() throws Exception {
+        Start.run(WYCIAGNIJ);
+        assertTrue(zawleczka_granat);
+        Start.run("frames 40");
+        assertFalse(zawleczka_siedzi || zawleczka_granat);
+        Start.run(WLOZ);
+        Start.run("frames 40");
+        assertTrue(zawleczka_siedzi);
+    }
+
+    @Test
+    public void leverWithThePinInOnlyStirsAndShowsThePinHint() throws Exception {
+        Start.run(DZWIGNIA);
+        assertTrue(hint_pin_granat);
+        Start.run("frames 40");
+        assertFalse(dzwignia_granat || wybuch_granat);
+    }
+
+    @Test
+    public void leverReleasedCountsDownExplodesAndANewGrenadeFollows() throws Exception {
+        granat_time = 1;
+        Start.run(WYCIAGNIJ);
+        Start.run("frames 40");
+        Start.run(DZWIGNIA);
+        Start.run("frames 15");
+        assertTrue(wybuch_granat);
+        Start.run("frames 700");
+        assertEquals(0, granat_time2);
+        assertEquals(R.drawable.cyfra0, shadowOf(iv_cyfra_jednosci_granat.getDrawable()).getCreatedFromResId());
+        assertTrue(powybuchu);
+        Start.run("swipe 120 220 420 220");
+        assertFalse(zawleczka_granat);
+        Start.run("tap 900 550");
+        assertFalse(wybuch_granat || powybuchu);
+        assertTrue(zawleczka_siedzi);
+        assertEquals(0, MyView_Granat.dzwignia_v, 0f);
+    }
+}
