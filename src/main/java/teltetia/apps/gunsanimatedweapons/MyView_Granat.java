@@ -1055,40 +1055,40 @@ public class MyView_Granat extends ImageView {
 			        if(licznik_skali > 3) { 
 			        	 kawalek1 = BitmapFactory.decodeResource(context2.getResources(),
 						        R.drawable.kawalek1);
-		        kawalek1 = Bitmap.createScaledBitmap(kawalek1, wprzy_kawalek1, hprzy_kawalek1, true);
 			        }
+		        kawalek1 = Bitmap.createScaledBitmap(kawalek1, wprzy_kawalek1, hprzy_kawalek1, true);
 				      wprzy_kawalek2= Math.round((kawalek2.getWidth() * width_ratio));
 				        
 				        hprzy_kawalek2 = Math.round((kawalek2.getHeight() * height_ratio));
 				        if(licznik_skali > 3) { 
 				        	kawalek2 = BitmapFactory.decodeResource(context2.getResources(),
 							        R.drawable.kawalek2);
-				        kawalek2 = Bitmap.createScaledBitmap(kawalek2, wprzy_kawalek2, hprzy_kawalek2, true);
 				        }
+				        kawalek2 = Bitmap.createScaledBitmap(kawalek2, wprzy_kawalek2, hprzy_kawalek2, true);
 						      wprzy_kawalek3= Math.round((kawalek3.getWidth() * width_ratio));
 						        
 						        hprzy_kawalek3 = Math.round((kawalek3.getHeight() * height_ratio));
 						        if(licznik_skali > 3) {  
 						        	  kawalek3 = BitmapFactory.decodeResource(context2.getResources(),
 									        R.drawable.kawalek3);
-						        kawalek3 = Bitmap.createScaledBitmap(kawalek3, wprzy_kawalek3, hprzy_kawalek3, true);
 						        }
+						        kawalek3 = Bitmap.createScaledBitmap(kawalek3, wprzy_kawalek3, hprzy_kawalek3, true);
 								      wprzy_kawalek4= Math.round((kawalek4.getWidth() * width_ratio));
 								        
 								        hprzy_kawalek4 = Math.round((kawalek4.getHeight() * height_ratio));
 								        if(licznik_skali > 3) {
 								        	  kawalek4 = BitmapFactory.decodeResource(context2.getResources(),
 											        R.drawable.kawalek4);
-								        kawalek4 = Bitmap.createScaledBitmap(kawalek4, wprzy_kawalek4, hprzy_kawalek4, true);
 								        }
+								        kawalek4 = Bitmap.createScaledBitmap(kawalek4, wprzy_kawalek4, hprzy_kawalek4, true);
 										      wprzy_kawalek5= Math.round((kawalek5.getWidth() * width_ratio));
 										        
 										        hprzy_kawalek5 = Math.round((kawalek5.getHeight() * height_ratio));
 										        if(licznik_skali > 3) { 
 										        	 kawalek5 = BitmapFactory.decodeResource(context2.getResources(),
 													        R.drawable.kawalek5);
-										        kawalek5 = Bitmap.createScaledBitmap(kawalek5, wprzy_kawalek5, hprzy_kawalek5, true);
 										        }
+										        kawalek5 = Bitmap.createScaledBitmap(kawalek5, wprzy_kawalek5, hprzy_kawalek5, true);
 										        
 										        
 												      wprzy_kawalek6= Math.round((kawalek6.getWidth() * width_ratio));
@@ -1097,24 +1097,24 @@ public class MyView_Granat extends ImageView {
 												        if(licznik_skali > 3) { 
 												        	kawalek6 = BitmapFactory.decodeResource(context2.getResources(),
 															        R.drawable.kawalek6);
-												        kawalek6 = Bitmap.createScaledBitmap(kawalek6, wprzy_kawalek6, hprzy_kawalek6, true);
 												        }
+												        kawalek6 = Bitmap.createScaledBitmap(kawalek6, wprzy_kawalek6, hprzy_kawalek6, true);
 														      wprzy_kawalek7= Math.round((kawalek7.getWidth() * width_ratio));
 														        
 														        hprzy_kawalek7 = Math.round((kawalek7.getHeight() * height_ratio));
 														        if(licznik_skali > 3) { 
 														        kawalek7 = BitmapFactory.decodeResource(context2.getResources(),
 																        R.drawable.kawalek7);
-														        kawalek7 = Bitmap.createScaledBitmap(kawalek7, wprzy_kawalek7, hprzy_kawalek7, true);
 														        }
+														        kawalek7 = Bitmap.createScaledBitmap(kawalek7, wprzy_kawalek7, hprzy_kawalek7, true);
 																      wprzy_kawalek8= Math.round((kawalek8.getWidth() * width_ratio));
 																        
 																        hprzy_kawalek8 = Math.round((kawalek8.getHeight() * height_ratio));
 																        if(licznik_skali > 3) {
 																        kawalek8 = BitmapFactory.decodeResource(context2.getResources(),
 																		        R.drawable.kawalek8);
-																        kawalek8 = Bitmap.createScaledBitmap(kawalek8, wprzy_kawalek8, hprzy_kawalek8, true);
 																        }
+																        kawalek8 = Bitmap.createScaledBitmap(kawalek8, wprzy_kawalek8, hprzy_kawalek8, true);
 																        
 																        
 																		      wprzy_kawalek9= Math.round((kawalek9.getWidth() * width_ratio));
@@ -1123,8 +1123,8 @@ public class MyView_Granat extends ImageView {
 																		        if(licznik_skali > 3) {
 																		        kawalek9 = BitmapFactory.decodeResource(context2.getResources(),
 																				        R.drawable.kawalek9);
-																		        kawalek9 = Bitmap.createScaledBitmap(kawalek9, wprzy_kawalek9, hprzy_kawalek9, true);
 																		        }
+																		        kawalek9 = Bitmap.createScaledBitmap(kawalek9, wprzy_kawalek9, hprzy_kawalek9, true);
 																				        
 																				        
 																				      wprzy_kawalek10= Math.round((kawalek10.getWidth() * width_ratio));
@@ -1133,8 +1133,8 @@ public class MyView_Granat extends ImageView {
 																				        if(licznik_skali > 3) {
 																				        kawalek10 = BitmapFactory.decodeResource(context2.getResources(),
 																						        R.drawable.kawalek10);
-																				        kawalek10 = Bitmap.createScaledBitmap(kawalek10, wprzy_kawalek10, hprzy_kawalek10, true);
 																				        }
+																				        kawalek10 = Bitmap.createScaledBitmap(kawalek10, wprzy_kawalek10, hprzy_kawalek10, true);
 																						        
 																						        
 																						      wprzy_kawalek11= Math.round((kawalek11.getWidth() * width_ratio));
@@ -1143,8 +1143,8 @@ public class MyView_Granat extends ImageView {
 																						        if(licznik_skali > 3) {
 																						        kawalek11 = BitmapFactory.decodeResource(context2.getResources(),
 																								        R.drawable.kawalek11);
-																						        kawalek11 = Bitmap.createScaledBitmap(kawalek11, wprzy_kawalek11, hprzy_kawalek11, true);
 																						        }
+																						        kawalek11 = Bitmap.createScaledBitmap(kawalek11, wprzy_kawalek11, hprzy_kawalek11, true);
 																								        
 																								        
 																								   wprzy_kawalek_gora= Math.round((kawalek_gora.getWidth() * width_ratio));
@@ -1153,8 +1153,8 @@ public class MyView_Granat extends ImageView {
 																								        if(licznik_skali > 3) {
 																								        kawalek_gora = BitmapFactory.decodeResource(context2.getResources(),
 																										        R.drawable.kawalek_gora);
-																								        kawalek_gora = Bitmap.createScaledBitmap(kawalek_gora, wprzy_kawalek_gora, hprzy_kawalek_gora, true);
 																								        }
+																								        kawalek_gora = Bitmap.createScaledBitmap(kawalek_gora, wprzy_kawalek_gora, hprzy_kawalek_gora, true);
 																										        
 	 // Only asks the collector to reclaim the bitmaps replaced above.
 	 System.gc();

@@ -68,4 +68,17 @@ public class GranatTest {
         assertTrue(zawleczka_siedzi);
         assertEquals(0, MyView_Granat.dzwignia_v, 0f);
     }
+
+    @Test
+    public void settingsFuseShowsOnTheCounterAndAScaleStepResizesTheFragments() {
+        ShellTest.przycisk("Settings").performClick();
+        Settings_Dialog_Granat d = (Settings_Dialog_Granat) ShadowDialog.getLatestDialog();
+        d.ammo_plus.performClick();
+        assertEquals(5, granat_time);
+        assertEquals(R.drawable.cyfra5, shadowOf(iv_cyfra_jednosci_granat.getDrawable()).getCreatedFromResId());
+        d.scale_minus.performClick();
+        assertEquals(90, s_granat);
+        assertEquals(MyView_Granat.wprzy_kawalek1, MyView_Granat.kawalek1.getWidth());
+        assertEquals(MyView_Granat.wprzy_kawalek_gora, MyView_Granat.kawalek_gora.getWidth());
+    }
 }
