@@ -264,6 +264,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView.setOnTouchListener(dotyk_pistol);
 		myView_mp.setOnTouchListener(dotyk_mp);
 		myView_granat.setOnTouchListener(dotyk_granat);
+		myView_shotgun.setOnTouchListener(dotyk_shotgun);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -546,7 +547,21 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			});
 			d.show();
 		}
-		else if (ekran == 4) new Equip_Dialog_SHOTGUN(this).show();
+		else if (ekran == 4) {
+			final boolean laser_byl = laser_shotgun, latarka_byla = latarka_shotgun;
+			Dialog d = new Equip_Dialog_SHOTGUN(this);
+			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
+					if (hologram_shotgun) return;
+					if (laser_shotgun && !laser_byl) MyView_SHOTGUN.prepare_hologram(0);
+					else if (latarka_shotgun && !latarka_byla) MyView_SHOTGUN.prepare_hologram(1);
+					else return;
+					hologram_shotgun = true;
+					myView_shotgun.invalidate();
+				}
+			});
+			d.show();
+		}
 		else if (ekran == 2) {
 			final boolean laser_byl = laser_mp, latarka_byla = latarka_mp;
 			Dialog d = new Equip_Dialog_MP(this);
@@ -732,6 +747,64 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				dzwignia_granat = true;
 			}
 			myView_granat.invalidate();
+			return true;
+		}
+	};
+
+	static final View.OnTouchListener dotyk_shotgun = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView_SHOTGUN.width2, h = MyView_SHOTGUN.height2, odl = MyView_SHOTGUN.odleglosc_od_gory;
+			int g = gest(e, w);
+			boolean zajety = strzal_shotgun || spust_pusty_shotgun || przeladowanie_shotgun_faza1 || przeladowanie_shotgun_faza2;
+			boolean na_pompce = na(0.1866666f + MyView_SHOTGUN.x / w, 0.4325f, MyView_SHOTGUN.wprzy_zamek, MyView_SHOTGUN.hprzy_zamek, w, h, odl);
+			if (g == TAP && na(0.76166666f, 0.49875f, MyView_SHOTGUN.wprzy_spust, MyView_SHOTGUN.hprzy_spust, w, h, odl)) {
+				if (zajety || strzal_blok_shotgun) return true;
+				if (przeladowany_shotgun) {
+					strzal_shotgun = strzal_blok_shotgun = true;
+					przeladowany_shotgun = false;
+					MyView_SHOTGUN.wystrzelany = true;
+					new Thread(new MyRunnable_strzal_shotgun()).start();
+				}
+				else {
+					spust_pusty_shotgun = true;
+					if (shotgun_ammo == 0) hint_mag_shotgun = shotgun_procedura_ladowania = true;
+					else if (!przeladowuje_shotgun_faza1) hint_pump1_shotgun = true;
+					else hint_pump2_shotgun = true;
+				}
+			}
+			else if (g == TAP && laser_shotgun && na(0.26666665f, 0.26625f, MyView_SHOTGUN.wprzy_laser, MyView_SHOTGUN.hprzy_laser, w, h, odl)) {
+				laser_on_shotgun = !laser_on_shotgun;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == TAP && latarka_shotgun && na(0.1441666f, 0.32f, MyView_SHOTGUN.wprzy_latarka, MyView_SHOTGUN.hprzy_latarka, w, h, odl)) {
+				latarka_on_shotgun = !latarka_on_shotgun;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == PRAWO && na_pompce && !zajety && !przeladowuje_shotgun_faza1) {
+				przeladowanie_shotgun_faza1 = true;
+				przeladowany_shotgun = false;
+				if (MyView_SHOTGUN.wystrzelany) {
+					MyView_SHOTGUN.wystrzelany = false;
+					MyView_SHOTGUN_luska.luski.add(new Luska_SHOTGUN(MyView_SHOTGUN.wi, MyView_SHOTGUN.he, MyView_SHOTGUN.luska_wi, MyView_SHOTGUN.luska_he, MyView_SHOTGUN.odleglosc_od_gory, context));
+					luska_leci_shotgun = true;
+					new Thread(new MyRunnable_luska_shotgun()).start();
+				}
+			}
+			else if (g == LEWO && na_pompce && !zajety && przeladowuje_shotgun_faza1 && !przeladowuje_shotgun_faza2) {
+				if (shotgun_ammo == 0) hint_mag_shotgun = shotgun_procedura_ladowania = true;
+				else {
+					przeladowanie_shotgun_faza2 = true;
+					if (--shotgun_ammo == 0) shotgun_procedura_ladowania = true;
+				}
+			}
+			else if (g == GORA && shotgun_procedura_ladowania && shotgun_ammo < shotgun_ammo_max && !laduje_shotgun
+					&& na(0.600833f, 0.85f, MyView_SHOTGUN.luska_wi, MyView_SHOTGUN.luska_he, w, h, odl)) {
+				laduje_shotgun = shotgun_load = true;
+				shotgun_ammo++;
+			}
+			myView_shotgun.invalidate();
 			return true;
 		}
 	};
