@@ -538,69 +538,53 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 
 	/** The equipment panel: while it is open, the screen's banner makes room for it. */
 	public void pokaz_wyposazenie(View v) {
-		int ekran = vf_ekran.getDisplayedChild();
-		if (ekran == 1) {
-			final boolean byl = laser;
-			Dialog d = new Equip_Dialog(this);
-			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface dialog) { if (laser && !byl) pokaz_hologram_pistol(0); }
-			});
-			d.show();
-		}
-		else if (ekran == 4) {
-			final boolean laser_byl = laser_shotgun, latarka_byla = latarka_shotgun;
-			Dialog d = new Equip_Dialog_SHOTGUN(this);
-			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface dialog) {
-					if (hologram_shotgun) return;
-					if (laser_shotgun && !laser_byl) MyView_SHOTGUN.prepare_hologram(0);
-					else if (latarka_shotgun && !latarka_byla) MyView_SHOTGUN.prepare_hologram(1);
-					else return;
-					hologram_shotgun = true;
-					myView_shotgun.invalidate();
-				}
-			});
-			d.show();
-		}
-		else if (ekran == 2) {
-			final boolean laser_byl = laser_mp, latarka_byla = latarka_mp;
-			Dialog d = new Equip_Dialog_MP(this);
-			d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				public void onDismiss(DialogInterface dialog) {
-					if (hologram_mp) return;
-					if (laser_mp && !laser_byl) MyView_MP.prepare_hologram(0);
-					else if (latarka_mp && !latarka_byla) MyView_MP.prepare_hologram(1);
-					else return;
-					hologram_mp = true;
-					myView_mp.invalidate();
-				}
-			});
-			d.show();
-		}
+		final int ekran = vf_ekran.getDisplayedChild();
+		final int przed = wyposazenie(ekran);
+		Dialog d;
+		if (ekran == 1) d = new Equip_Dialog(this);
+		else if (ekran == 2) d = new Equip_Dialog_MP(this);
+		else if (ekran == 4) d = new Equip_Dialog_SHOTGUN(this);
 		else {
 			ViewFlipper vf = ekran == 9 ? vf_sawed_equip : vf_uzi_equip;
 			int baner = ekran == 9 ? 3 : 5;
 			if (vf.getDisplayedChild() == 0) { vf.showNext(); usun_baner(baner); }
 			else { vf.showPrevious(); pokaz_baner(baner); }
+			return;
+		}
+		// an attachment just added shows its hologram once the dialog closes
+		d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface dialog) {
+				int nowe = wyposazenie(ekran) & ~przed;
+				if (nowe != 0) pokaz_hologram(ekran, nowe == 1 ? 0 : 1);
+			}
+		});
+		d.show();
+	}
+
+	/** The attachments of the screen's dialog: 1 the laser, 2 the flashlight. */
+	static int wyposazenie(int ekran) {
+		if (ekran == 1) return laser ? 1 : 0;
+		if (ekran == 2) return (laser_mp ? 1 : 0) | (latarka_mp ? 2 : 0);
+		return (laser_shotgun ? 1 : 0) | (latarka_shotgun ? 2 : 0);
+	}
+
+	/** The screen's view prepares the hologram of that attachment before its flag is set. */
+	static void pokaz_hologram(int ekran, int rodzaj) {
+		switch (ekran) {
+			case 1: if (hologram) return; MyView.prepare_hologram(rodzaj); hologram = true; myView.invalidate(); break;
+			case 2: if (hologram_mp) return; MyView_MP.prepare_hologram(rodzaj); hologram_mp = true; myView_mp.invalidate(); break;
+			case 4: if (hologram_shotgun) return; MyView_SHOTGUN.prepare_hologram(rodzaj); hologram_shotgun = true; myView_shotgun.invalidate(); break;
 		}
 	}
 
 	/** The screens' attachment controls, by the word on each. */
 	public void zmien_wyposazenie(View v) {
-		String co = ((TextView) v).getText().toString();
 		int ekran = vf_ekran.getDisplayedChild();
 		if (ekran == 1) {
 			silencer = !silencer;
-			if (silencer) pokaz_hologram_pistol(1);
+			if (silencer) pokaz_hologram(1, 1);
 			myView.invalidate();
 		}
-	}
-
-	static void pokaz_hologram_pistol(int rodzaj) {
-		if (hologram) return;
-		MyView.prepare_hologram(rodzaj);
-		hologram = true;
-		myView.invalidate();
 	}
 
 	// dotyk: where a finger went down, and the gesture it made by the time it is lifted

@@ -296,6 +296,7 @@ public class MyView_SHOTGUN extends ImageView
 		
 		// The flash fades by ogien_odejmij per frame. With 255 and szybkosc_dzialania 12 that is
 		// 21 per frame, reaching 3 after 12 frames.
+		if(etap_strzalu != 0)
 		ogien_aplha = ((ogien_aplha - ogien_odejmij));
 		paint.setAlpha(ogien_aplha);
 		
@@ -1272,12 +1273,9 @@ public class MyView_SHOTGUN extends ImageView
 		wprzy_latarka_sw = Math.round((float)swiatlo_latarki.getWidth()*width_ratio);
 		hprzy_latarka_sw = Math.round((float)swiatlo_latarki.getHeight()*height_ratio);
 	
-		// Resetting licznik_skali inside this block means only checks placed above this point see
-		// a value above 3. A reload check moved below it sees 0.
 		if(licznik_skali > 3)
 		{
 			swiatlo_latarki = BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatlo_latarki_shotgun);
-			licznik_skali = 0;
 		}
 		
 		swiatlo_latarki = Bitmap.createScaledBitmap(swiatlo_latarki, wprzy_latarka_sw, hprzy_latarka_sw, true);
@@ -1307,7 +1305,10 @@ public class MyView_SHOTGUN extends ImageView
 		hprzy_hint = Math.round((float)hint.getHeight()*height_ratio);
 		
 		if(licznik_skali > 3)
+		{
 			hint = BitmapFactory.decodeResource(context2.getResources(), R.drawable.hint);
+			licznik_skali = 0;
+		}
 		
 		hint = Bitmap.createScaledBitmap(hint, wprzy_hint, hprzy_hint, true);
 		

@@ -23,11 +23,7 @@ public class GranatTest {
 
     @Before
     public void setUp() throws Exception {
-        Stan.przywroc();
-        Start.start();
-        Start.frames(40);
-        ShellTest.wybierz(2);
-        ShadowDialog.getLatestDialog().dismiss();
+        ShellTest.otworz(2);
     }
 
     @Test

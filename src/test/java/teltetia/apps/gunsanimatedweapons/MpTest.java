@@ -22,11 +22,7 @@ public class MpTest {
 
     @Before
     public void setUp() throws Exception {
-        Stan.przywroc();
-        Start.start();
-        Start.frames(40);
-        ShellTest.wybierz(1);
-        ShadowDialog.getLatestDialog().dismiss();
+        ShellTest.otworz(1);
     }
 
     @Test

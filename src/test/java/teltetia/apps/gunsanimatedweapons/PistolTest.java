@@ -25,11 +25,7 @@ public class PistolTest {
 
     @Before
     public void setUp() throws Exception {
-        Stan.przywroc();
-        Start.start();
-        Start.frames(40);
-        ShellTest.wybierz(0);
-        ShadowDialog.getLatestDialog().dismiss();
+        ShellTest.otworz(0);
     }
 
     @Test

@@ -50,6 +50,15 @@ public class ShellTest {
         return null;
     }
 
+    /** A fresh start, the weapon picked from the menu and its first-visit instructions closed. */
+    static void otworz(int bron) throws Exception {
+        Stan.przywroc();
+        Start.start();
+        Start.frames(40);
+        wybierz(bron);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
     /** Steps the menu to the weapon and picks it with a tap, then lets the curtain finish. */
     static void wybierz(int bron) {
         while (GunsAnimatedWeaponsActivity.vf_wybor_broni.getDisplayedChild() != bron) przycisk(">").performClick();

@@ -1,5 +1,8 @@
 package teltetia.apps.gunsanimatedweapons;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +25,7 @@ public class ShotgunTest {
 
     @Before
     public void setUp() throws Exception {
-        Stan.przywroc();
-        Start.start();
-        Start.frames(40);
-        ShellTest.wybierz(3);
-        ShadowDialog.getLatestDialog().dismiss();
+        ShellTest.otworz(3);
     }
 
     @Test
@@ -34,6 +33,8 @@ public class ShotgunTest {
         Start.run(SPUST);
         assertTrue(hint_pump1_shotgun);
         Start.run("frames 30");
+        Start.run("swipe 600 500 380 500");
+        assertFalse(przeladowanie_shotgun_faza2);
         Start.run(POMPKA_TYL);
         Start.run("frames 30");
         assertTrue(przeladowuje_shotgun_faza1);
@@ -45,6 +46,7 @@ public class ShotgunTest {
         assertTrue(strzal_shotgun);
         assertFalse(przeladowany_shotgun);
         Start.run("frames 30");
+        assertEquals(255, MyView_SHOTGUN.paint.getAlpha());
         Start.run(POMPKA_TYL);
         assertEquals(1, MyView_SHOTGUN_luska.luski.size());
     }
@@ -70,5 +72,18 @@ public class ShotgunTest {
         assertTrue(laser_shotgun && hologram_shotgun);
         Start.run("tap 560 310");
         assertTrue(laser_on_shotgun);
+    }
+
+    @Test
+    public void everyFourthScaleStepTakesTheHintFromItsResourceAgain() {
+        ShellTest.przycisk("Settings").performClick();
+        Settings_Dialog_SHOTGUN d = (Settings_Dialog_SHOTGUN) ShadowDialog.getLatestDialog();
+        d.scale_minus.performClick();
+        d.scale_minus.performClick();
+        d.scale_minus.performClick();
+        MyView_SHOTGUN.hint.eraseColor(Color.BLACK);
+        d.scale_plus.performClick();
+        Bitmap hint = MyView_SHOTGUN.hint;
+        assertEquals(Color.WHITE, hint.getPixel(hint.getWidth() / 2, hint.getHeight() / 2) | 0xFF000000);
     }
 }
