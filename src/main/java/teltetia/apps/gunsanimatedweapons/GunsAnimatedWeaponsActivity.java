@@ -265,6 +265,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_mp.setOnTouchListener(dotyk_mp);
 		myView_granat.setOnTouchListener(dotyk_granat);
 		myView_shotgun.setOnTouchListener(dotyk_shotgun);
+		myView_ak.setOnTouchListener(dotyk_ak);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -295,7 +296,11 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 	static void wyczysc_obrazki_mp() { wyczysc_licznik(iv_cyfra_dziesiatek_mp, iv_cyfra_jednosci_mp, iv_licznik_czerwony_mp); }
 	static void wyczysc_obrazki_granat() { wyczysc_licznik(iv_cyfra_dziesiatek_granat, iv_cyfra_jednosci_granat, iv_licznik_czerwony_granat); }
 	static void wyczysc_obrazki_shotgun() { MyView_SHOTGUN_luska.luski.clear(); }
-	static void wyczysc_obrazki_ak() { wyczysc_licznik(iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, iv_licznik_czerwony_ak); }
+	static void wyczysc_obrazki_ak() {
+		wyczysc_licznik(iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, iv_licznik_czerwony_ak);
+		MyView_AK.granatnik_unload_images();
+		MyView_AK.unload_hologram();
+	}
 	static void wyczysc_obrazki_magnum() { wyczysc_licznik(iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, iv_licznik_czerwony_magnum); }
 	static void wyczysc_obrazki_minigun() { wyczysc_licznik(iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, iv_licznik_czerwony_minigun); }
 	static void wyczysc_obrazki_garand() { MyView_GARAND_luska.luski.clear(); }
@@ -450,7 +455,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 
 	/** Stops every animation flag and the loops of the runnables that wait on them. */
 	static void zatrzymaj() {
-		spust_trzymany_mp = false;
+		spust_trzymany = 0;
 		seria.removeCallbacksAndMessages(null);
 		strzal = przeladowuje = spust_pusty = mag_change = hologram = luska_leci = false;
 		strzal_mp = przeladowuje_mp = spust_pusty_mp = spust_pusc_mp = mag_change_mp = hologram_mp = luska_leci_mp = false;
@@ -574,16 +579,42 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 1: if (hologram) return; MyView.prepare_hologram(rodzaj); hologram = true; myView.invalidate(); break;
 			case 2: if (hologram_mp) return; MyView_MP.prepare_hologram(rodzaj); hologram_mp = true; myView_mp.invalidate(); break;
 			case 4: if (hologram_shotgun) return; MyView_SHOTGUN.prepare_hologram(rodzaj); hologram_shotgun = true; myView_shotgun.invalidate(); break;
+			case 5: if (hologram_ak) return; MyView_AK.prepare_hologram(rodzaj); hologram_ak = true; myView_ak.invalidate(); break;
 		}
 	}
 
 	/** The screens' attachment controls, by the word on each. */
 	public void zmien_wyposazenie(View v) {
 		int ekran = vf_ekran.getDisplayedChild();
+		String co = ((TextView) v).getText().toString();
 		if (ekran == 1) {
 			silencer = !silencer;
 			if (silencer) pokaz_hologram(1, 1);
 			myView.invalidate();
+		}
+		else if (ekran == 5) {
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			if (co.equals("Laser")) {
+				laser_ak = !laser_ak;
+				laser_on_ak = false;
+				if (laser_ak) pokaz_hologram(5, 0);
+			}
+			else if (co.equals("Bayonet")) {
+				if (bagnet_stab_ak) return;
+				bagnet_ak = !bagnet_ak;
+				if (bagnet_ak) pokaz_hologram(5, 1);
+			}
+			else if (!granatnik_ak) {
+				MyView_AK.granatnik_prepare_images();
+				granatnik_ak = true;
+				pokaz_hologram(5, 2);
+			}
+			else if (!(lufa_granatnik_ak || ladowanie_granatnik_ak || spust_pusty_granatnik_ak || strzal_granatnik_ak || granatnik_granat_leci)) {
+				granatnik_ak = false;
+				MyView_AK.granatnik_unload_images();
+				granatnik_ak_lufa_otwarta = granatnik_ak_w_srodku = granatnik_ak_zaladowany = false;
+			}
+			myView_ak.invalidate();
 		}
 	}
 
@@ -604,16 +635,26 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		return dotyk_x >= x && dotyk_x <= x + wprzy && dotyk_y >= y && dotyk_y <= y + hprzy;
 	}
 
-	// MP: the trigger works while it is held; modes 1 and 2 fire a round every period_mp ms after miedzyczas_mp
-	static boolean spust_trzymany_mp = false;
+	// a held trigger (the screen's number in spust_trzymany) fires a round every period of its gun while the gun is free
+	static int spust_trzymany = 0;
 	static final Handler seria = new Handler(Looper.getMainLooper());
-	static final Runnable seria_mp = new Runnable() {
+	static final Runnable seria_strzal = new Runnable() {
 		public void run() {
-			if (!spust_trzymany_mp || mp_ammo == 0) return;
-			if (!strzal_blok_mp) strzel_mp();
-			seria.postDelayed(this, period_mp);
+			int okres;
+			if (spust_trzymany == 2 && mp_ammo > 0) { if (!strzal_blok_mp) strzel_mp(); okres = period_mp; }
+			else if (spust_trzymany == 5 && ak_ammo > 0) { if (!strzal_blok_ak) strzel_ak(); okres = period_ak; }
+			else return;
+			seria.postDelayed(this, okres);
 		}
 	};
+
+	/** Finger up on a held trigger: the series stops and the trigger is drawn released. */
+	static void pusc_spust() {
+		if (spust_trzymany == 2) spust_pusc_mp = true;
+		if (spust_trzymany == 5) spust_pusc_ak = true;
+		spust_trzymany = 0;
+		seria.removeCallbacks(seria_strzal);
+	}
 
 	static void strzel_mp() {
 		if (block_mp || mp_ammo == 0 || !przeladowany_mp || !mag_wlozony_mp) {
@@ -645,19 +686,15 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				dotyk_x = e.getX();
 				dotyk_y = e.getY();
 				if (na(0.6775f, 0.49875f, MyView_MP.wprzy_spust, MyView_MP.hprzy_spust, w, h, odl) && !zajety && !strzal_blok_mp) {
-					spust_trzymany_mp = true;
+					spust_trzymany = 2;
 					strzel_mp();
-					if (tryb != 0 && strzal_mp) seria.postDelayed(seria_mp, miedzyczas_mp);
+					if (tryb != 0 && strzal_mp) seria.postDelayed(seria_strzal, miedzyczas_mp);
 				}
 				return true;
 			}
 			if (e.getAction() != MotionEvent.ACTION_UP) return true;
 			int g = gest(e, w);
-			if (spust_trzymany_mp) {
-				spust_trzymany_mp = false;
-				seria.removeCallbacks(seria_mp);
-				spust_pusc_mp = true;
-			}
+			if (spust_trzymany == 2) pusc_spust();
 			else if (g == TAP && na(0.59f, 0.4375f, Blokada_MP.wprzy, Blokada_MP.hprzy, w, h, odl)) {
 				block_mp = !block_mp;
 				MyView_MP.block_change(block_mp);
@@ -688,6 +725,115 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				new Thread(new MyRunnable_mag_mp()).start();
 			}
 			myView_mp.invalidate();
+			return true;
+		}
+	};
+
+	static void strzel_ak() {
+		if (block_ak || ak_ammo == 0 || !przeladowany_ak || !mag_wlozony_ak || !blokada_mag_ak) {
+			spust_pusty_ak = true;
+			if (block_ak) hint_blokada_ak = true;
+			else if (ak_ammo == 0 && !blokada_mag_ak) hint_mag_ak = true;
+			else if (ak_ammo == 0 || !blokada_mag_ak) hint_mag_block_ak = true;
+			else hint_reload_ak = true;
+		}
+		else {
+			ak_ammo--;
+			alfy[3] = 1f - (float) ak_ammo / ak_max_ammo;
+			strzal_ak = strzal_blok_ak = true;
+			MyView_AK_luska.luski.add(new Luska_AK(MyView_AK.wi, MyView_AK.he, MyView_AK.luska_wi, MyView_AK.luska_he, MyView_AK.odleglosc_od_gory, context));
+			if (!luska_leci_ak) {
+				luska_leci_ak = true;
+				new Thread(new MyRunnable_luska_ak()).start();
+			}
+			aktualizuj_licznik(iv_cyfra_dziesiatek_ak, iv_cyfra_jednosci_ak, ak_ammo, iv_licznik_czerwony_ak, ak_max_ammo, 3);
+		}
+		myView_ak.invalidate();
+	}
+
+	static final View.OnTouchListener dotyk_ak = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			float w = MyView_AK.width2, h = MyView_AK.height2, odl = MyView_AK.odleglosc_od_gory;
+			boolean zajety = strzal_ak || przeladowuje_ak || mag_change_ak || MyView_AK.wystrzelany || bagnet_stab_ak;
+			if (e.getAction() == MotionEvent.ACTION_DOWN) {
+				dotyk_x = e.getX();
+				dotyk_y = e.getY();
+				if (na(0.83666f, 0.49125f, MyView_AK.wprzy_spust, MyView_AK.hprzy_spust, w, h, odl) && !zajety && !strzal_blok_ak) {
+					spust_trzymany = 5;
+					strzel_ak();
+					if (tryb_ak == 0 && strzal_ak) seria.postDelayed(seria_strzal, miedzyczas_ak);
+				}
+				return true;
+			}
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			int g = gest(e, w);
+			boolean granatnik_zajety = lufa_granatnik_ak || ladowanie_granatnik_ak || spust_pusty_granatnik_ak || strzal_granatnik_ak;
+			// the launcher's barrel hangs from its hinge once opened
+			float zawias_x = w * 0.26f + MyView_AK.wprzy_granatnik_lufa * 0.9415f, zawias_y = h * 0.54f + odl + MyView_AK.hprzy_granatnik_lufa * 0.8807f;
+			boolean na_lufie = granatnik_ak_lufa_otwarta
+					? dotyk_x >= zawias_x - 0.88f * MyView_AK.hprzy_granatnik_lufa && dotyk_x <= zawias_x + 0.12f * MyView_AK.hprzy_granatnik_lufa
+						&& dotyk_y >= zawias_y - 0.06f * MyView_AK.wprzy_granatnik_lufa && dotyk_y <= zawias_y + 0.94f * MyView_AK.wprzy_granatnik_lufa
+					: na(0.26f, 0.54f, MyView_AK.wprzy_granatnik_lufa, MyView_AK.hprzy_granatnik_lufa, w, h, odl);
+			if (spust_trzymany == 5) pusc_spust();
+			else if (g == TAP && na(0.5625f, 0.33125f, Blokada_AK.wprzy, Blokada_AK.hprzy, w, h, odl)) {
+				block_ak = !block_ak;
+				MyView_AK.block_change(block_ak);
+			}
+			else if (g == TAP && na(0.77f, 0.55f, MyView_AK.wprzy_blokada_magazynka, MyView_AK.hprzy_blokada_magazynka, w, h, odl)) {
+				if (!mag_change_ak) odblokuj_mag_ak = true;
+			}
+			else if (g == TAP && na(0.75f, 0.40375f, Tryb_AK.wprzy, Tryb_AK.hprzy, w, h, odl)) {
+				tryb_ak = 1 - tryb_ak;
+				MyView_AK.tryb_change(tryb_ak);
+				MyView_AK.speed_change();
+			}
+			else if (g == TAP && laser_ak && na(0.40333f, 0.25625f, MyView_AK.wprzy_laser, MyView_AK.hprzy_laser, w, h, odl)) {
+				laser_on_ak = !laser_on_ak;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == TAP && granatnik_ak && na(0.46667f, 0.54875f, MyView_AK.wprzy_granatnik_spust, MyView_AK.hprzy_granatnik_spust, w, h, odl)) {
+				if (granatnik_zajety || granatnik_granat_leci) return true;
+				if (granatnik_ak_zaladowany && !granatnik_ak_lufa_otwarta) {
+					granatnik_granat_leci = strzal_granatnik_ak = true;
+					granatnik_ak_w_srodku = false;
+				}
+				else {
+					spust_pusty_granatnik_ak = true;
+					if (granatnik_ak_lufa_otwarta && granatnik_ak_w_srodku) hint_granatnik_up_ak = true;
+					else hint_granatnik_down_ak = true;
+				}
+			}
+			else if (g == DOL && granatnik_ak && granatnik_ak_lufa_otwarta && !granatnik_ak_w_srodku
+					&& na(0.35583f, 0.49875f, MyView_AK.wprzy_granatnik_naboj, MyView_AK.hprzy_granatnik_naboj, w, h, odl)) {
+				if (!granatnik_zajety) ladowanie_granatnik_ak = true;
+			}
+			else if ((g == DOL || g == GORA) && granatnik_ak && na_lufie) {
+				if (granatnik_zajety || granatnik_granat_leci) return true;
+				if (g == DOL && !granatnik_ak_lufa_otwarta) lufa_granatnik_ak = true;
+				else if (g == GORA && granatnik_ak_lufa_otwarta && granatnik_ak_w_srodku) lufa_granatnik_ak = true;
+				else if (g == GORA && granatnik_ak_lufa_otwarta) hint_granatnik_down_ak = true;
+			}
+			else if (g == LEWO && bagnet_ak && na(0, 0.39875f, MyView_AK.wprzy_bagnet, MyView_AK.hprzy_bagnet, w, h, odl)) {
+				if (!zajety) bagnet_stab_ak = true;
+			}
+			else if (g == PRAWO && na(0.615f + MyView_AK.pozycja_zamka / w, 0.37125f, MyView_AK.wprzy_zamek, MyView_AK.hprzy_zamek, w, h, odl)) {
+				if (zajety) return true;
+				if (ak_ammo > 0) przeladowuje_ak = strzal_blok_ak = true;
+				else if (blokada_mag_ak) hint_mag_block_ak = true;
+				else hint_mag_ak = true;
+			}
+			else if (g == DOL && na(0.533333f, 0.4925f, Magazynek_AK.wprzy, Magazynek_AK.hprzy, w, h, odl)) {
+				if (zajety) return true;
+				if (blokada_mag_ak) hint_mag_block_ak = true;
+				else {
+					mag_wlozony_ak = false;
+					strzal_blok_ak = true;
+					soundPool.play(mag_out, 1, 1, 0, 0, 1);
+					mag_change_ak = true;
+					new Thread(new MyRunnable_mag_ak()).start();
+				}
+			}
+			myView_ak.invalidate();
 			return true;
 		}
 	};

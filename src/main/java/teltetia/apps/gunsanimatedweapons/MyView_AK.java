@@ -860,7 +860,7 @@ public class MyView_AK extends ImageView {
                         ogien_granatnik_alpha2 = ogien_granatnik_alpha2 - ogien_granatnik_odejmij2;
                         paint_granatnik2.setAlpha(ogien_granatnik_alpha2);
                     } else {
-                        canvas.drawBitmap(granatnik_wybuch,0,0,paint_granatnik);
+                        canvas.drawBitmap(granatnik_wybuch,0,0,paint_granatnik2);
                         granatnik_licz=0;
                         granat_wybuch_faza = 0;
                         ogien_granatnik_alpha2 = 255;
