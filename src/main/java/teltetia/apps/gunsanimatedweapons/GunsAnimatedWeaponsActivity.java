@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
@@ -266,6 +267,9 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_granat.setOnTouchListener(dotyk_granat);
 		myView_shotgun.setOnTouchListener(dotyk_shotgun);
 		myView_ak.setOnTouchListener(dotyk_ak);
+		myView_magnum.setOnTouchListener(dotyk_magnum);
+		MyView_MAGNUM.media_luski = MediaPlayer.create(this, R.raw.luska);
+		MyView_MAGNUM.mp_bebenek_zamknij = MediaPlayer.create(this, R.raw.gun_select);
 
 		wczytaj_obrazki();
 		Show_admob_ad();
@@ -430,6 +434,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 5:
 				MyView_MAGNUM.scala = s_magnum / 100f;
 				MyView_MAGNUM.init();
+				przeladowany_magnum = false;
 				aktualizuj_licznik(iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, magnum_ammo, iv_licznik_czerwony_magnum, magnum_max_ammo, 5);
 				break;
 			case 6:
@@ -580,6 +585,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 2: if (hologram_mp) return; MyView_MP.prepare_hologram(rodzaj); hologram_mp = true; myView_mp.invalidate(); break;
 			case 4: if (hologram_shotgun) return; MyView_SHOTGUN.prepare_hologram(rodzaj); hologram_shotgun = true; myView_shotgun.invalidate(); break;
 			case 5: if (hologram_ak) return; MyView_AK.prepare_hologram(rodzaj); hologram_ak = true; myView_ak.invalidate(); break;
+			case 6: if (hologram_magnum) return; MyView_MAGNUM.prepare_hologram(rodzaj); hologram_magnum = true; myView_magnum.invalidate(); break;
 		}
 	}
 
@@ -615,6 +621,20 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				granatnik_ak_lufa_otwarta = granatnik_ak_w_srodku = granatnik_ak_zaladowany = false;
 			}
 			myView_ak.invalidate();
+		}
+		else if (ekran == 6) {
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			if (co.equals("Laser")) {
+				laser_magnum = !laser_magnum;
+				laser_on_magnum = false;
+				MyView_MAGNUM.przycisk_laser_x = 0;
+				if (laser_magnum) pokaz_hologram(6, 0);
+			}
+			else {
+				scope_magnum = !scope_magnum;
+				if (scope_magnum) pokaz_hologram(6, 1);
+			}
+			myView_magnum.invalidate();
 		}
 	}
 
@@ -834,6 +854,67 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				}
 			}
 			myView_ak.invalidate();
+			return true;
+		}
+	};
+
+	static final View.OnTouchListener dotyk_magnum = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView_MAGNUM.width2, h = MyView_MAGNUM.height2, odl = MyView_MAGNUM.odleglosc_od_gory;
+			int g = gest(e, w);
+			if (strzal_magnum || spust_pusty_magnum || przeladowuje_magnum || odblokuj_mag_magnum || trzonek_magnum
+					|| bebenek_zamknij_magnum || mag_change_magnum) return true;
+			boolean otwarty = bebenek_otwarty_magnum;
+			if (g == TAP && na(0.6725f, 0.4775f, MyView_MAGNUM.wprzy_spust, MyView_MAGNUM.hprzy_spust, w, h, odl)) {
+				if (otwarty) {
+					if (bebenek_pusty_magnum) hint_mag_left_magnum = true;
+					else if (magnum_ammo == magnum_max_ammo) hint_mag_up_magnum = true;
+					else hint_remove_magnum = true;
+				}
+				else if (przeladowany_magnum && magnum_ammo > 0) {
+					magnum_ammo--;
+					alfy[5] = 1f - (float) magnum_ammo / magnum_max_ammo;
+					strzal_magnum = strzal_blok_magnum = true;
+					aktualizuj_licznik(iv_cyfra_dziesiatek_magnum, iv_cyfra_jednosci_magnum, magnum_ammo, iv_licznik_czerwony_magnum, magnum_max_ammo, 5);
+				}
+				else if (przeladowany_magnum) spust_pusty_magnum = true;
+				else if (magnum_ammo == 0) hint_mag_block_magnum = true;
+				else hint_reload_magnum = true;
+			}
+			else if (g == TAP && laser_magnum && na(0.1575f - MyView_MAGNUM.przycisk_laser_x / w, 0.37375f, MyView_MAGNUM.wprzy_laser_przycisk, MyView_MAGNUM.hprzy_laser_przycisk, w, h, odl)) {
+				laser_on_magnum = !laser_on_magnum;
+				MyView_MAGNUM.przycisk_laser_x = laser_on_magnum ? MyView_MAGNUM.przycisk_laser_dist : 0;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (g == TAP && !otwarty && na(0.7525f - MyView_MAGNUM.blokada_x / w, 0.36375f, MyView_MAGNUM.wprzy_blokada_magazynka, MyView_MAGNUM.hprzy_blokada_magazynka, w, h, odl)) {
+				odblokuj_mag_magnum = true;
+			}
+			// the hammer is cocked by a stroke that starts above it
+			else if (g == DOL && !otwarty && na(0.74333f, 0.12f, MyView_MAGNUM.wprzy_zamek, MyView_MAGNUM.hprzy_zamek + Math.round(0.1575f * h), w, h, odl)) {
+				if (przeladowany_magnum) return true;
+				przeladowuje_magnum = strzal_blok_magnum = true;
+			}
+			else if (g == PRAWO && otwarty && (na(0.44833f, 0.40875f, MyView_MAGNUM.wprzy_hint, MyView_MAGNUM.hprzy_hint, w, h, odl)
+					|| na(0.493333f + MyView_MAGNUM.trzonek_x / w, 0.33875f + MyView_MAGNUM.pozycja_y_trzonek[MyView_MAGNUM.wajcha_step] / h, MyView_MAGNUM.wprzy_trzonek, MyView_MAGNUM.hprzy_trzonek, w, h, odl))) {
+				if (bebenek_pusty_magnum) { hint_mag_left_magnum = true; myView_magnum.invalidate(); return true; }
+				// every chamber gives its case: the rounds left come out whole
+				MyView_MAGNUM.luski.clear();
+				for (int i = 0; i < magnum_max_ammo; i++) {
+					MyView_MAGNUM.luski.add(new Luska_MAGNUM(MyView_MAGNUM.wi, MyView_MAGNUM.he, MyView_MAGNUM.luska_wi, MyView_MAGNUM.luska_he,
+							odl, context, 0.34625f + 0.1f * i / magnum_max_ammo, i < magnum_ammo ? 1 : 0));
+				}
+				luska_leci_magnum = trzonek_magnum = true;
+			}
+			else if (g == LEWO && otwarty && na(0.82833f, 0.345f, Magazynek_MAGNUM.wprzy, Magazynek_MAGNUM.hprzy, w, h, odl)) {
+				if (bebenek_pusty_magnum) mag_change_magnum = true;
+				else hint_remove_magnum = true;
+			}
+			else if (g == GORA && otwarty && na(0.60833f, 0.34625f, MyView_MAGNUM.wprzy_bebenki, MyView_MAGNUM.hprzy_bebenki, w, h, odl)) {
+				bebenek_zamknij_magnum = true;
+			}
+			myView_magnum.invalidate();
 			return true;
 		}
 	};

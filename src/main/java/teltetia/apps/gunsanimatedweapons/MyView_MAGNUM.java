@@ -1205,7 +1205,7 @@ public class MyView_MAGNUM extends ImageView {
 		r=height2*0.20625f;
 		blokada_dist=width2*0.0125f;
 		przycisk_laser_dist=width2*0.01333f;
-		trzonek_dist=width2*0.03333f;
+		trzonek_dist=width2*0.0516666f;
 		trzonek_dist2=width2*0.0283333f*-1;
 		trzonek_vx=trzonek_dist/10;
 		szerokosc_layouta=width2;wysokosc_layouta=height2;
