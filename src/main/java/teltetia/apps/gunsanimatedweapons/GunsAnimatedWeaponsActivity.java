@@ -268,6 +268,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_shotgun.setOnTouchListener(dotyk_shotgun);
 		myView_ak.setOnTouchListener(dotyk_ak);
 		myView_magnum.setOnTouchListener(dotyk_magnum);
+		myView_minigun.setOnTouchListener(dotyk_minigun);
 		MyView_MAGNUM.media_luski = MediaPlayer.create(this, R.raw.luska);
 		MyView_MAGNUM.mp_bebenek_zamknij = MediaPlayer.create(this, R.raw.gun_select);
 
@@ -440,6 +441,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 6:
 				MyView_MINIGUN.scala = s_minigun / 100f;
 				MyView_MINIGUN.init();
+				if (minigun_silencer) MyView_MINIGUN.lufa_change();
 				aktualizuj_licznik(iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, minigun_ammo, iv_licznik_czerwony_minigun, minigun_max_ammo, 6);
 				break;
 			case 7:
@@ -469,6 +471,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		strzal_ak = przeladowuje_ak = spust_pusty_ak = spust_pusc_ak = mag_change_ak = hologram_ak = luska_leci_ak = bagnet_stab_ak = false;
 		strzal_magnum = przeladowuje_magnum = spust_pusty_magnum = mag_change_magnum = hologram_magnum = luska_leci_magnum = false;
 		strzal_minigun = przeladowuje_minigun = spust_pusty_minigun = mag_change_minigun = hologram_minigun = luska_leci_minigun = false;
+		rozkrecony_minigun = spust_pusc_minigun = false;
 		strzal_garand = spust_pusty_garand = przeladowanie_garand_faza1 = przeladowanie_garand_faza2 = hologram_garand = clip_leci = luska_leci_garand = bagnet_stab_garand = false;
 		strzal_sawed = przeladowuje_sawed = spust_pusty_sawed = lufa_open_sawed = lufa_close_sawed = hologram_sawed = luska_leci_sawed = false;
 		strzal_uzi = przeladowuje_uzi = spust_pusty_uzi = mag_change_uzi = hologram_uzi = luska_leci_uzi = false;
@@ -586,6 +589,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 4: if (hologram_shotgun) return; MyView_SHOTGUN.prepare_hologram(rodzaj); hologram_shotgun = true; myView_shotgun.invalidate(); break;
 			case 5: if (hologram_ak) return; MyView_AK.prepare_hologram(rodzaj); hologram_ak = true; myView_ak.invalidate(); break;
 			case 6: if (hologram_magnum) return; MyView_MAGNUM.prepare_hologram(rodzaj); hologram_magnum = true; myView_magnum.invalidate(); break;
+			case 7: if (hologram_minigun) return; MyView_MINIGUN.prepare_hologram(rodzaj); hologram_minigun = true; myView_minigun.invalidate(); break;
 		}
 	}
 
@@ -636,6 +640,12 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			}
 			myView_magnum.invalidate();
 		}
+		else if (ekran == 7) {
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			minigun_silencer = !minigun_silencer;
+			MyView_MINIGUN.lufa_change();
+			if (minigun_silencer) pokaz_hologram(7, 0);
+		}
 	}
 
 	// dotyk: where a finger went down, and the gesture it made by the time it is lifted
@@ -663,6 +673,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			int okres;
 			if (spust_trzymany == 2 && mp_ammo > 0) { if (!strzal_blok_mp) strzel_mp(); okres = period_mp; }
 			else if (spust_trzymany == 5 && ak_ammo > 0) { if (!strzal_blok_ak) strzel_ak(); okres = period_ak; }
+			else if (spust_trzymany == 7 && przeladowany_minigun) { if (!strzal_blok_minigun) strzel_minigun(); okres = 5; }
 			else return;
 			seria.postDelayed(this, okres);
 		}
@@ -672,6 +683,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 	static void pusc_spust() {
 		if (spust_trzymany == 2) spust_pusc_mp = true;
 		if (spust_trzymany == 5) spust_pusc_ak = true;
+		if (spust_trzymany == 7) spust_pusc_minigun = true;
 		spust_trzymany = 0;
 		seria.removeCallbacks(seria_strzal);
 	}
@@ -915,6 +927,69 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				bebenek_zamknij_magnum = true;
 			}
 			myView_magnum.invalidate();
+			return true;
+		}
+	};
+
+	/** One bolt cycle; once the barrels are spun up it is a shot. */
+	static void strzel_minigun() {
+		strzal_minigun = strzal_blok_minigun = true;
+		if (rozkrecony_minigun) {
+			minigun_ammo--;
+			alfy[6] = 1f - (float) minigun_ammo / minigun_max_ammo;
+			aktualizuj_licznik(iv_cyfra_dziesiatek_minigun, iv_cyfra_jednosci_minigun, minigun_ammo, iv_licznik_czerwony_minigun, minigun_max_ammo, 6);
+			MyView_MINIGUN_luska.luski.add(new Luska_MINIGUN(MyView_MINIGUN.wi, MyView_MINIGUN.he, MyView_MINIGUN.luska_wi, MyView_MINIGUN.luska_he, MyView_MINIGUN.odleglosc_od_gory, context));
+			if (!luska_leci_minigun) {
+				luska_leci_minigun = true;
+				new Thread(new MyRunnable_luska_minigun()).start();
+			}
+		}
+		myView_minigun.invalidate();
+	}
+
+	static final View.OnTouchListener dotyk_minigun = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			float w = MyView_MINIGUN.width2, h = MyView_MINIGUN.height2, odl = MyView_MINIGUN.odleglosc_od_gory;
+			boolean zajety = strzal_minigun || przeladowuje_minigun || mag_change_minigun || spust_trzymany == 7;
+			if (e.getAction() == MotionEvent.ACTION_DOWN) {
+				dotyk_x = e.getX();
+				dotyk_y = e.getY();
+				if (na(0.895833f, 0.39375f, MyView_MINIGUN.wprzy_spust, MyView_MINIGUN.hprzy_spust, w, h, odl) && !zajety) {
+					if (block_minigun || minigun_ammo == 0 || !przeladowany_minigun || !mag_wlozony_minigun) {
+						spust_pusty_minigun = true;
+						if (block_minigun) hint_blokada_minigun = true;
+						else if (minigun_ammo == 0) hint_mag_minigun = true;
+						else if (mag_wlozony_minigun) hint_reload_minigun = true;
+					}
+					else {
+						spust_trzymany = 7;
+						spust_pusc_minigun = false;
+						strzel_minigun();
+						seria.postDelayed(seria_strzal, 5);
+					}
+					myView_minigun.invalidate();
+				}
+				return true;
+			}
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			int g = gest(e, w);
+			if (spust_trzymany == 7) pusc_spust();
+			else if (zajety) return true;
+			else if (g == TAP && na(0.8525f, 0.22375f, MyView_MINIGUN.wprzy_blokada, MyView_MINIGUN.hprzy_blokada, w, h, odl)) {
+				odblokuj_minigun = true;
+			}
+			else if (g == PRAWO && (na(0.5925f, 0.2475f, MyView_MINIGUN.wprzy_hint, MyView_MINIGUN.hprzy_hint, w, h, odl)
+					|| na(0.645833f + MyView_MINIGUN.pozycja_zamka / w, 0.265f, MyView_MINIGUN.wprzy_zamek, MyView_MINIGUN.hprzy_zamek, w, h, odl))) {
+				if (!mag_wlozony_minigun || przeladowany_minigun) return true;
+				if (minigun_ammo == 0) hint_mag_minigun = true;
+				else przeladowuje_minigun = strzal_blok_minigun = true;
+			}
+			else if (g == DOL && na(0.675f, 0.455f, MyView_MINIGUN.wprzy_mag, MyView_MINIGUN.hprzy_mag, w, h, odl)) {
+				mag_change_minigun = strzal_blok_minigun = true;
+				mag_wlozony_minigun = false;
+				soundPool.play(mag_out, 1, 1, 0, 0, 1);
+			}
+			myView_minigun.invalidate();
 			return true;
 		}
 	};

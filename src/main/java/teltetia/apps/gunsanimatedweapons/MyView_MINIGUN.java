@@ -910,6 +910,7 @@ public class MyView_MINIGUN extends ImageView {
 		lufy[2] = Bitmap.createScaledBitmap(lufy[2], wprzy_lufy, hprzy_lufy, true);
 		lufy[3] = Bitmap.createScaledBitmap(lufy[3], wprzy_lufy, hprzy_lufy, true);
 		lufy[4] = Bitmap.createScaledBitmap(lufy[4], wprzy_lufy, hprzy_lufy, true);
+		if (licznik_skali > 3 && GunsAnimatedWeaponsActivity.minigun_silencer) {lufa_change();}
 		
 		wprzy_mag = Math.round(magi[0].getWidth()*width_ratio);
 		hprzy_mag = Math.round(magi[0].getHeight()*height_ratio);
