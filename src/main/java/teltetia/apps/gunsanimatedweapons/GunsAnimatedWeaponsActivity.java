@@ -269,6 +269,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_ak.setOnTouchListener(dotyk_ak);
 		myView_magnum.setOnTouchListener(dotyk_magnum);
 		myView_minigun.setOnTouchListener(dotyk_minigun);
+		myView_garand.setOnTouchListener(dotyk_garand);
 		MyView_MAGNUM.media_luski = MediaPlayer.create(this, R.raw.luska);
 		MyView_MAGNUM.mp_bebenek_zamknij = MediaPlayer.create(this, R.raw.gun_select);
 
@@ -590,6 +591,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 5: if (hologram_ak) return; MyView_AK.prepare_hologram(rodzaj); hologram_ak = true; myView_ak.invalidate(); break;
 			case 6: if (hologram_magnum) return; MyView_MAGNUM.prepare_hologram(rodzaj); hologram_magnum = true; myView_magnum.invalidate(); break;
 			case 7: if (hologram_minigun) return; MyView_MINIGUN.prepare_hologram(rodzaj); hologram_minigun = true; myView_minigun.invalidate(); break;
+			case 8: if (hologram_garand) return; MyView_GARAND.prepare_hologram(rodzaj); hologram_garand = true; myView_garand.invalidate(); break;
 		}
 	}
 
@@ -645,6 +647,14 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			minigun_silencer = !minigun_silencer;
 			MyView_MINIGUN.lufa_change();
 			if (minigun_silencer) pokaz_hologram(7, 0);
+		}
+		else if (ekran == 8) {
+			if (bagnet_stab_garand) return;
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			garand_bagnet = !garand_bagnet;
+			MyView_GARAND.x_bagnet = garand_bagnet ? MyView_GARAND.bagnet_prze : 0;
+			if (garand_bagnet) pokaz_hologram(8, 0);
+			myView_garand.invalidate();
 		}
 	}
 
@@ -990,6 +1000,71 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				soundPool.play(mag_out, 1, 1, 0, 0, 1);
 			}
 			myView_minigun.invalidate();
+			return true;
+		}
+	};
+
+	/** A case (or a live round) out of the Garand's chamber; the empty clip follows the last round. */
+	static void wyrzuc_garand(boolean pelna) {
+		luska_pelna_garand = pelna;
+		MyView_GARAND_luska.luski.add(new Luska_GARAND(MyView_GARAND.wi, MyView_GARAND.he, MyView_GARAND.luska_wi, MyView_GARAND.luska_he, MyView_GARAND.odleglosc_od_gory, context));
+		if (!luska_leci_garand) {
+			luska_leci_garand = true;
+			new Thread(new MyRunnable_luska_garand()).start();
+		}
+		if (garand_ammo == 0) {
+			MyView_GARAND_clip.clipy.add(new Clip_GARAND(MyView_GARAND.wi, MyView_GARAND.he, MyView_GARAND.clip_wi, MyView_GARAND.clip_he, MyView_GARAND.odleglosc_od_gory, context));
+			if (!clip_leci) {
+				clip_leci = true;
+				new Thread(new MyRunnable_clip_garand()).start();
+			}
+		}
+	}
+
+	static final View.OnTouchListener dotyk_garand = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView_GARAND.width2, h = MyView_GARAND.height2, odl = MyView_GARAND.odleglosc_od_gory;
+			int g = gest(e, w);
+			if (strzal_garand || spust_pusty_garand || przeladowanie_garand_faza1 || przeladowanie_garand_faza2 || ladowanie1_garand
+					|| ladowanie2_garand || bagnet_stab_garand) return true;
+			if (g == TAP && na(0.65666f + MyView_GARAND.x_bagnet / w, 0.51375f, MyView_GARAND.wprzy_spust, MyView_GARAND.hprzy_spust, w, h, odl)) {
+				if (przeladowany_garand && garand_ammo > 0 && !ladowanie_garand && !strzal_blok_garand) {
+					// a semi-automatic: the bolt cycles right after the shot
+					strzal_garand = strzal_blok_garand = przeladowanie_garand_faza1 = true;
+					garand_ammo--;
+					wyrzuc_garand(false);
+				}
+				else {
+					spust_pusty_garand = true;
+					if (procedura_ladowania1_garand || procedura_ladowania2_garand) hint_mag_garand = true;
+					else if (ladowanie_garand) hint_pump2_garand = true;
+					else hint_pump1_garand = true;
+				}
+			}
+			else if (g == PRAWO && !ladowanie_garand && na(0.32083f + (MyView_GARAND.x + MyView_GARAND.x_bagnet) / w, 0.395f, MyView_GARAND.wprzy_zamek, MyView_GARAND.hprzy_zamek, w, h, odl)) {
+				przeladowanie_garand_faza1 = strzal_blok_garand = true;
+				if (przeladowany_garand && garand_ammo > 0) {
+					garand_ammo--;
+					wyrzuc_garand(true);
+				}
+			}
+			else if (g == DOL && procedura_ladowania1_garand && na(0.5275f, 0.1125f, MyView_GARAND.wprzy_magazynek, MyView_GARAND.hprzy_magazynek, w, h, odl)) {
+				ladowanie1_garand = ladowanie2_garand = true;
+				garand_ammo = garand_max_ammo;
+			}
+			else if (g == DOL && procedura_ladowania2_garand && na(0.5275f, 0.31875f, MyView_GARAND.wprzy_magazynek, MyView_GARAND.hprzy_magazynek, w, h, odl)) {
+				ladowanie2_garand = true;
+			}
+			else if (g == LEWO && garand_bagnet && na(0.01167f, 0.42125f, MyView_GARAND.wprzy_bagnet, MyView_GARAND.hprzy_bagnet, w, h, odl)) {
+				bagnet_stab_garand = true;
+			}
+			else if (g == LEWO && ladowanie_garand && na(0.32083f + MyView_GARAND.x / w, 0.395f, MyView_GARAND.wprzy_zamek, MyView_GARAND.hprzy_zamek, w, h, odl)) {
+				if (procedura_ladowania1_garand || procedura_ladowania2_garand) hint_mag_garand = true;
+				else przeladowanie_garand_faza2 = true;
+			}
+			myView_garand.invalidate();
 			return true;
 		}
 	};
