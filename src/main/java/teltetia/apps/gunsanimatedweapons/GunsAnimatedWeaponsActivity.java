@@ -270,6 +270,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_magnum.setOnTouchListener(dotyk_magnum);
 		myView_minigun.setOnTouchListener(dotyk_minigun);
 		myView_garand.setOnTouchListener(dotyk_garand);
+		myView_sawed.setOnTouchListener(dotyk_sawed);
 		MyView_MAGNUM.media_luski = MediaPlayer.create(this, R.raw.luska);
 		MyView_MAGNUM.mp_bebenek_zamknij = MediaPlayer.create(this, R.raw.gun_select);
 
@@ -592,6 +593,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 6: if (hologram_magnum) return; MyView_MAGNUM.prepare_hologram(rodzaj); hologram_magnum = true; myView_magnum.invalidate(); break;
 			case 7: if (hologram_minigun) return; MyView_MINIGUN.prepare_hologram(rodzaj); hologram_minigun = true; myView_minigun.invalidate(); break;
 			case 8: if (hologram_garand) return; MyView_GARAND.prepare_hologram(rodzaj); hologram_garand = true; myView_garand.invalidate(); break;
+			case 9: if (hologram_sawed) return; MyView_SAWED.prepare_hologram(rodzaj); hologram_sawed = true; myView_sawed.invalidate(); break;
 		}
 	}
 
@@ -655,6 +657,19 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			MyView_GARAND.x_bagnet = garand_bagnet ? MyView_GARAND.bagnet_prze : 0;
 			if (garand_bagnet) pokaz_hologram(8, 0);
 			myView_garand.invalidate();
+		}
+		else if (ekran == 9) {
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			if (co.equals("Laser")) {
+				sawed_laser = !sawed_laser;
+				sawed_laser_on = false;
+				if (sawed_laser) pokaz_hologram(9, 0);
+			}
+			else {
+				sawed_lufy4 = !sawed_lufy4;
+				if (sawed_lufy4) pokaz_hologram(9, 1);
+			}
+			myView_sawed.invalidate();
 		}
 	}
 
@@ -1065,6 +1080,69 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				else przeladowanie_garand_faza2 = true;
 			}
 			myView_garand.invalidate();
+			return true;
+		}
+	};
+
+	/** The shells of the barrels come out as the barrels open: fired cases or whole rounds. */
+	static void wyrzuc_sawed() {
+		for (int para = 0; para < (sawed_lufy4 ? 2 : 1); para++) {
+			MyView_SAWED_luska.luski.add(new Luska_SAWED(MyView_SAWED.wi, MyView_SAWED.he, MyView_SAWED.luska_wi, MyView_SAWED.luska_he, MyView_SAWED.odleglosc_od_gory, lufa1_wystrzelowa_sawed, para == 1, context));
+			MyView_SAWED_luska.luski.add(new Luska_SAWED(MyView_SAWED.wi, MyView_SAWED.he, MyView_SAWED.luska_wi, MyView_SAWED.luska_he, MyView_SAWED.odleglosc_od_gory, lufa2_wystrzelowa_sawed, para == 1, context));
+		}
+		if (!luska_leci_sawed) {
+			luska_leci_sawed = true;
+			new Thread(new MyRunnable_luska_sawed()).start();
+		}
+		lufy_puste_sawed = true;
+	}
+
+	static final View.OnTouchListener dotyk_sawed = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			if (e.getAction() == MotionEvent.ACTION_DOWN) { dotyk_x = e.getX(); dotyk_y = e.getY(); return true; }
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			float w = MyView_SAWED.width2, h = MyView_SAWED.height2, odl = MyView_SAWED.odleglosc_od_gory;
+			int g = gest(e, w);
+			// the hinge: where the hints for opening and closing the barrels run
+			boolean na_zawiasie = na(0.5325f, 0.14875f, MyView_SAWED.wprzy_hint, Math.round(0.4125f * h) + MyView_SAWED.hprzy_hint, w, h, odl);
+			if (g == TAP && (na(0.699166f, 0.535f, MyView_SAWED.wprzy_spust, MyView_SAWED.hprzy_spust, w, h, odl)
+					|| na(0.716666f, 0.53625f, MyView_SAWED.wprzy_spust2, MyView_SAWED.hprzy_spust2, w, h, odl))) {
+				if (przeladowany_sawed && sawed_ammo > 0 && !lufa_otwarta_sawed && !strzal_blok_sawed) {
+					sawed_ammo--;
+					strzal_sawed = strzal_blok_sawed = true;
+				}
+				else if (!spust_pusty_sawed && !strzal_sawed) {
+					spust_pusty_sawed = true;
+					MyView_SAWED.cyk_licz = przeladowany_sawed && kurek1_sawed ? 1 : 0;
+					if (lufa_otwarta_sawed) {
+						if (lufy_puste_sawed) hint_load_sawed = true;
+						else hint_lufa_down_sawed = true;
+					}
+					else if (sawed_ammo == 0) hint_lufa_up_sawed = true;
+					else hint_zamek_sawed = true;
+				}
+			}
+			else if (g == TAP && sawed_laser && na(0.13083f, 0.3725f, MyView_SAWED.wprzy_laser, MyView_SAWED.hprzy_laser, w, h, odl)) {
+				sawed_laser_on = !sawed_laser_on;
+				soundPool.play(laser_on_sound, 1, 1, 0, 0, 1);
+			}
+			else if (strzal_blok_sawed) return true;
+			else if (g == DOL && !lufa_otwarta_sawed && na(0.6875f, 0.1875f, MyView_SAWED.wprzy_zamek, Math.round(0.2075f * h) + MyView_SAWED.hprzy_zamek, w, h, odl)) {
+				if (!przeladowany_sawed) przeladowuje_sawed = strzal_blok_sawed = true;
+			}
+			else if (g == GORA && !lufa_otwarta_sawed && na_zawiasie) {
+				lufa_open_sawed = lufa_otwarta_sawed = procedura_ladowania_sawed = strzal_blok_sawed = true;
+				if (!lufy_puste_sawed) wyrzuc_sawed();
+			}
+			else if (g == DOL && lufa_otwarta_sawed && na_zawiasie) {
+				lufa_close_sawed = strzal_blok_sawed = true;
+			}
+			else if (g == LEWO && lufa_otwarta_sawed && procedura_ladowania_sawed && lufy_puste_sawed
+					&& na(0.52083f, 0.11375f, Math.round(0.25f * w) + MyView_SAWED.wprzy_hint, MyView_SAWED.luska_he, w, h, odl)) {
+				ladowanie_naboi_sawed = strzal_blok_sawed = true;
+				sawed_ammo = sawed_max_ammo;
+			}
+			myView_sawed.invalidate();
 			return true;
 		}
 	};

@@ -10,12 +10,12 @@ import android.graphics.Paint;
 import java.util.Random;
 
 /**
- * One casing that rises, turns at disty and falls below height*1.1+odl. luska, width, height and
- * context are static and shared across instances.
+ * One casing that rises, turns at disty and falls below height*1.1+odl. width, height and context
+ * are static and shared across instances; each casing keeps its own bitmap.
  */
 public class Luska_SAWED {
 
-	static	Bitmap luska;
+	Bitmap luska;
 	static int width;
 	static int height;
 	int obrot = 0;
