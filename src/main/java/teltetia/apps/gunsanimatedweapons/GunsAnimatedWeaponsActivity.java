@@ -271,6 +271,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		myView_minigun.setOnTouchListener(dotyk_minigun);
 		myView_garand.setOnTouchListener(dotyk_garand);
 		myView_sawed.setOnTouchListener(dotyk_sawed);
+		myView_uzi.setOnTouchListener(dotyk_uzi);
 		MyView_MAGNUM.media_luski = MediaPlayer.create(this, R.raw.luska);
 		MyView_MAGNUM.mp_bebenek_zamknij = MediaPlayer.create(this, R.raw.gun_select);
 
@@ -594,6 +595,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 7: if (hologram_minigun) return; MyView_MINIGUN.prepare_hologram(rodzaj); hologram_minigun = true; myView_minigun.invalidate(); break;
 			case 8: if (hologram_garand) return; MyView_GARAND.prepare_hologram(rodzaj); hologram_garand = true; myView_garand.invalidate(); break;
 			case 9: if (hologram_sawed) return; MyView_SAWED.prepare_hologram(rodzaj); hologram_sawed = true; myView_sawed.invalidate(); break;
+			case 10: if (hologram_uzi) return; MyView_UZI.prepare_hologram(rodzaj); hologram_uzi = true; myView_uzi.invalidate(); break;
 		}
 	}
 
@@ -671,6 +673,18 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			}
 			myView_sawed.invalidate();
 		}
+		else if (ekran == 10) {
+			soundPool.play(laser_add_sound, 1, 1, 0, 0, 1);
+			if (co.equals("Silencer")) {
+				uzi_silencer = !uzi_silencer;
+				if (uzi_silencer) pokaz_hologram(10, 0);
+			}
+			else if (!rozloz_uzi && !zloz_uzi) {
+				uzi_stock = !uzi_stock;
+				if (uzi_stock) pokaz_hologram(10, 1);
+			}
+			myView_uzi.invalidate();
+		}
 	}
 
 	// dotyk: where a finger went down, and the gesture it made by the time it is lifted
@@ -699,6 +713,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			if (spust_trzymany == 2 && mp_ammo > 0) { if (!strzal_blok_mp) strzel_mp(); okres = period_mp; }
 			else if (spust_trzymany == 5 && ak_ammo > 0) { if (!strzal_blok_ak) strzel_ak(); okres = period_ak; }
 			else if (spust_trzymany == 7 && przeladowany_minigun) { if (!strzal_blok_minigun) strzel_minigun(); okres = 5; }
+			else if (spust_trzymany == 10 && uzi_ammo > 0 && przeladowany_uzi && !block_uzi) { if (!strzal_uzi && !strzal_blok_uzi) strzel_uzi(); okres = 5; }
 			else return;
 			seria.postDelayed(this, okres);
 		}
@@ -709,6 +724,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 		if (spust_trzymany == 2) spust_pusc_mp = true;
 		if (spust_trzymany == 5) spust_pusc_ak = true;
 		if (spust_trzymany == 7) spust_pusc_minigun = true;
+		if (spust_trzymany == 10) spust_pusc_uzi = true;
 		spust_trzymany = 0;
 		seria.removeCallbacks(seria_strzal);
 	}
@@ -1143,6 +1159,70 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				sawed_ammo = sawed_max_ammo;
 			}
 			myView_sawed.invalidate();
+			return true;
+		}
+	};
+
+	static void strzel_uzi() {
+		uzi_ammo--;
+		alfy[9] = 1f - (float) uzi_ammo / uzi_max_ammo;
+		aktualizuj_licznik(iv_cyfra_dziesiatek_uzi, iv_cyfra_jednosci_uzi, uzi_ammo, iv_licznik_czerwony_uzi, uzi_max_ammo, 9);
+		strzal_uzi = strzal_blok_uzi = true;
+		MyView_UZI_luska.luski.add(new Luska_UZI(MyView_UZI.wi, MyView_UZI.he, MyView_UZI.luska_wi, MyView_UZI.luska_he, MyView_UZI.odleglosc_od_gory, context));
+		if (!luska_leci_uzi) {
+			luska_leci_uzi = true;
+			new Thread(new MyRunnable_luska_uzi()).start();
+		}
+		myView_uzi.invalidate();
+	}
+
+	static final View.OnTouchListener dotyk_uzi = new View.OnTouchListener() {
+		public boolean onTouch(View v, MotionEvent e) {
+			float w = MyView_UZI.width2, h = MyView_UZI.height2, odl = MyView_UZI.odleglosc_od_gory;
+			boolean zajety = strzal_uzi || przeladowuje_uzi || mag_change_uzi;
+			if (e.getAction() == MotionEvent.ACTION_DOWN) {
+				dotyk_x = e.getX();
+				dotyk_y = e.getY();
+				if (na(0.47916f, 0.44625f, MyView_UZI.wprzy_spust, MyView_UZI.hprzy_spust, w, h, odl) && !zajety) {
+					if (block_uzi || uzi_ammo == 0 || !przeladowany_uzi || !mag_wlozony_uzi) {
+						spust_pusty_uzi = true;
+						if (block_uzi) hint_blokada_uzi = true;
+						else if (uzi_ammo == 0) hint_mag_uzi = true;
+						else hint_reload_uzi = true;
+						myView_uzi.invalidate();
+					}
+					else if (!strzal_blok_uzi) {
+						spust_trzymany = 10;
+						strzel_uzi();
+						seria.postDelayed(seria_strzal, 5);
+					}
+				}
+				return true;
+			}
+			if (e.getAction() != MotionEvent.ACTION_UP) return true;
+			int g = gest(e, w);
+			if (spust_trzymany == 10) pusc_spust();
+			else if (g == TAP && na(0.375f, 0.3987f, MyView_UZI.wprzy_blokada, MyView_UZI.hprzy_blokada, w, h, odl)) {
+				odblokuj_uzi = true;
+			}
+			else if (g == TAP && uzi_stock && !rozloz_uzi && !zloz_uzi && (na(0.765f, 0.27f, MyView_UZI.wprzy_dzwignia, MyView_UZI.hprzy_dzwignia, w, h, odl)
+					|| na(0.7325f, 0.375f, MyView_UZI.wprzy_zawias, MyView_UZI.hprzy_zawias, w, h, odl))) {
+				if (stock_zlozony_uzi) rozloz_uzi = true;
+				else zloz_uzi = true;
+			}
+			else if (zajety) return true;
+			else if (g == PRAWO && (na(0.3675f, 0.2275f, MyView_UZI.wprzy_hint, MyView_UZI.hprzy_hint, w, h, odl)
+					|| na(0.385f + MyView_UZI.pozycja_zamka / w, 0.2525f, MyView_UZI.wprzy_zamek, MyView_UZI.hprzy_zamek, w, h, odl))) {
+				if (!mag_wlozony_uzi) return true;
+				if (uzi_ammo == 0) hint_mag_uzi = true;
+				else przeladowuje_uzi = strzal_blok_uzi = true;
+			}
+			else if (g == DOL && na(0.52083f, 0.4125f, MyView_UZI.wprzy_magazynek_full, MyView_UZI.hprzy_magazynek_full, w, h, odl)) {
+				mag_change_uzi = strzal_blok_uzi = true;
+				mag_wlozony_uzi = false;
+				soundPool.play(mag_out, 1, 1, 0, 0, 1);
+			}
+			myView_uzi.invalidate();
 			return true;
 		}
 	};

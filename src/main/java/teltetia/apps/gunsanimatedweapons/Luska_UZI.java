@@ -59,9 +59,7 @@ public class Luska_UZI {
 
         distx = (float) (width*0.77f);
          		        
-        // The speed comes from MyView_MP.szybkosc_lusek, while the fade step below uses
-        // MyView_UZI's.
-        vy = (disty / ((MyView_MP.szybkosc_lusek+6)))*-1f;
+        vy = (disty / ((MyView_UZI.szybkosc_lusek+6)))*-1f;
         
         dno=false;
 

@@ -1038,10 +1038,10 @@ public class MyView_UZI extends ImageView {
 		
 		//wstępna deklaracja wymiarów okna
 		Display display = ((WindowManager) context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		// Must run after a constructor has set context2. The drawing area is s_mp percent of the
-		// display: with a 1080 × 1920 display and s_mp 80, width2 = 864 and height2 = 1536.
-		float w = display.getWidth() * (GunsAnimatedWeaponsActivity.s_mp*0.01f); // szerokość według s_mp
-		float h = display.getHeight() * (GunsAnimatedWeaponsActivity.s_mp*0.01f); // wysokość według s_mp
+		// Must run after a constructor has set context2. The drawing area is s_uzi percent of the
+		// display: with a 1080 × 1920 display and s_uzi 80, width2 = 864 and height2 = 1536.
+		float w = display.getWidth() * (GunsAnimatedWeaponsActivity.s_uzi*0.01f); // szerokość według s_uzi
+		float h = display.getHeight() * (GunsAnimatedWeaponsActivity.s_uzi*0.01f); // wysokość według s_uzi
 		//ustaw wymiary początkowe
 		width2 =  w;
 		height2 = h;
@@ -1306,7 +1306,7 @@ public class MyView_UZI extends ImageView {
 
         GunsAnimatedWeaponsActivity.layout_scale_uzi(scala);
 
-        // The size here is the display size times scala, not the s_mp percentage init uses. scala
+        // The size here is the display size times scala, not the s_uzi percentage init uses. scala
         // starts at 1.0 and moves in 0.1 steps, so the first step up gives 110% of the display.
         float w = display.getWidth() * scala; // szerokość według skali
 		float h = display.getHeight() * scala; // wysokość według skali
