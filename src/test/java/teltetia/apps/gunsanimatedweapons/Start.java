@@ -1,5 +1,6 @@
 package teltetia.apps.gunsanimatedweapons;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start example: plays the host's part (media info, frames, input) around the app, landscape
  * 1920x1080. Runs the script named by -Dskrypt (default src/test/resources/start.txt), one command
  * a line: tap x y | swipe x1 y1 x2 y2 | press x y | move x y | release x y | back | frames N |
- * wait ms | shot name (writes target/name.png).
+ * wait ms | shot name (writes target/name.png). A dialog that is showing is drawn centred over the
+ * Activity and takes the input, as the window manager would give it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
@@ -38,6 +41,8 @@ public class Start {
 
     static ActivityController<GunsAnimatedWeaponsActivity> controller;
     static long down;
+    /** Set while the script runs; the tests drive the Activity's window alone. */
+    static boolean skrypt;
 
     /** Starts the app as Android would, with the media the host knows. */
     static GunsAnimatedWeaponsActivity start() {
@@ -46,13 +51,31 @@ public class Start {
         return controller.get();
     }
 
+    /** The dialog showing on top, if any. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return skrypt && d != null && d.isShowing() ? d : null;
+    }
+
+    /** Where the window manager puts a centred dialog's window on the screen. */
+    static float[] rog(Dialog d) {
+        View root = controller.get().getWindow().getDecorView(), okno = d.getWindow().getDecorView();
+        return new float[]{(root.getWidth() - okno.getWidth()) / 2, (root.getHeight() - okno.getHeight()) / 2};
+    }
+
     /** Draws n frames of the window, as the renderer would, letting posted work run between them. */
     static Bitmap frames(int n) {
         View root = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            Dialog d = dialog();
+            if (d != null) {
+                canvas.translate(rog(d)[0], rog(d)[1]);
+                d.getWindow().getDecorView().draw(canvas);
+            }
         }
         return bitmap;
     }
@@ -61,7 +84,12 @@ public class Start {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) down = now;
         MotionEvent e = MotionEvent.obtain(down, now, action, x, y, 0);
-        controller.get().dispatchTouchEvent(e);
+        Dialog d = dialog();
+        if (d == null) controller.get().dispatchTouchEvent(e);
+        else {
+            e.offsetLocation(-rog(d)[0], -rog(d)[1]);
+            d.dispatchTouchEvent(e);
+        }
         e.recycle();
         frames(1);
     }
@@ -82,8 +110,11 @@ public class Start {
                 touch(MotionEvent.ACTION_UP, n[3], n[4]);
                 break;
             case "back":
-                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                for (int akcja : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent k = new KeyEvent(akcja, KeyEvent.KEYCODE_BACK);
+                    if (dialog() != null) dialog().dispatchKeyEvent(k);
+                    else controller.get().dispatchKeyEvent(k);
+                }
                 break;
             case "frames": frames((int) n[1]); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor((long) n[1], TimeUnit.MILLISECONDS); break;
@@ -100,6 +131,7 @@ public class Start {
     @Test
     public void main() throws Exception {
         start();
+        skrypt = true;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("skrypt", "src/test/resources/start.txt")))) {
             run(line);
         }
