@@ -758,7 +758,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				dotyk_x = e.getX();
 				dotyk_y = e.getY();
-				if (na(0.6775f, 0.49875f, MyView_MP.wprzy_spust, MyView_MP.hprzy_spust, w, h, odl) && !zajety && !strzal_blok_mp) {
+				if (na(0.6775f, 0.49875f, MyView_MP.wprzy_spust, MyView_MP.hprzy_spust, w, h, odl) && !zajety && (!strzal_blok_mp || mp_ammo == 0)) {
 					spust_trzymany = 2;
 					strzel_mp();
 					if (tryb != 0 && strzal_mp) seria.postDelayed(seria_strzal, miedzyczas_mp);
@@ -831,7 +831,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			if (e.getAction() == MotionEvent.ACTION_DOWN) {
 				dotyk_x = e.getX();
 				dotyk_y = e.getY();
-				if (na(0.83666f, 0.49125f, MyView_AK.wprzy_spust, MyView_AK.hprzy_spust, w, h, odl) && !zajety && !strzal_blok_ak) {
+				if (na(0.83666f, 0.49125f, MyView_AK.wprzy_spust, MyView_AK.hprzy_spust, w, h, odl) && !zajety && (!strzal_blok_ak || ak_ammo == 0)) {
 					spust_trzymany = 5;
 					strzel_ak();
 					if (tryb_ak == 0 && strzal_ak) seria.postDelayed(seria_strzal, miedzyczas_ak);

@@ -53,6 +53,23 @@ public class AkTest {
     }
 
     @Test
+    public void emptiedRiflesTriggerGivesItsDryPullAndTheCatchOrMagazineHint() throws Exception {
+        ak_ammo = 1;
+        przeladowany_ak = true;
+        Start.run("tap " + SPUST);
+        Start.run("frames 60");
+        Start.run("press " + SPUST);
+        assertTrue(hint_mag_block_ak);
+        Start.run("release " + SPUST);
+        Start.run("frames 60");
+        Start.run(ZATRZASK);
+        Start.run("frames 20");
+        Start.run("press " + SPUST);
+        assertTrue(hint_mag_ak);
+        assertEquals(0, ak_ammo);
+    }
+
+    @Test
     public void magazineComesOutOnlyWithTheCatchPressed() throws Exception {
         ak_ammo = 0;
         Start.run(MAGAZYNEK);

@@ -66,6 +66,17 @@ public class MpTest {
     }
 
     @Test
+    public void emptiedGunsTriggerGivesItsDryPullAndMagazineHint() throws Exception {
+        mp_ammo = 1;
+        przeladowany_mp = true;
+        Start.run("tap " + SPUST);
+        Start.run("frames 60");
+        Start.run("press " + SPUST);
+        assertTrue(hint_mag_mp);
+        assertEquals(0, mp_ammo);
+    }
+
+    @Test
     public void magazineChangeRefillsAndNeedsCocking() throws Exception {
         mp_ammo = 3;
         Start.run(MAGAZYNEK);
