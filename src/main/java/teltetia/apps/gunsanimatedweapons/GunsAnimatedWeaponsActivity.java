@@ -450,6 +450,7 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			case 7:
 				MyView_GARAND.scala = s_garand / 100f;
 				MyView_GARAND.init();
+				if (ladowanie_garand) MyView_GARAND.x = MyView_GARAND.zamek_dist;
 				break;
 			case 8:
 				MyView_SAWED.scala = s_sawed / 100f;

@@ -363,12 +363,11 @@ public class MyView_Granat extends ImageView {
 	        	
 	        	canvas.drawBitmap(zawleczka_wyc, zawleczka_x, (height2 * 0.16875f) + odleglosc_od_gory, null);
 	        	
-	        	// This path does not call invalidate(), so the wybuch_granat branch starts drawing
-	        	// when the timer's onFinish calls invalidate(). With no other redraw, the last
-	        	// lever frame stays on screen until then.
+	        	// This path does not call invalidate(). The resting frame keeps the lever released
+	        	// while the counter runs down; the timer's onFinish sets wybuch_granat and redraws,
+	        	// so the explosion and its sound begin together.
 	        	if(dzwignia_v >= 50f) {
 	        		GunsAnimatedWeaponsActivity.dzwignia_granat = false;
-	        		GunsAnimatedWeaponsActivity.wybuch_granat = true;
 	        		
 	        		mediaPlayerw = new MediaPlayer();
 	        		mediaPlayerw = MediaPlayer.create(context2,
@@ -399,7 +398,7 @@ public class MyView_Granat extends ImageView {
 
            		    			mediaPlayerw.start();
                         
-                        
+                        GunsAnimatedWeaponsActivity.wybuch_granat = true;
                         invalidate();
            		    
            		    }
@@ -532,9 +531,9 @@ public class MyView_Granat extends ImageView {
         				canvas.drawBitmap(wyrwa_granat, 0, (odleglosc_od_gory) + 0f, null);
         				canvas.drawBitmap(biel, 0, 0, paint_biel);
         				
-        				// On the 270th frame the refresh image is drawn, powybuchu is set, and no
-        				// invalidate() follows, so this last frame stays on screen.
-        				if(licznik_biel == 270) {
+        				// On the 270th frame the refresh image is drawn and powybuchu is set; from then
+        				// on every redraw draws it again, with no invalidate(), until it is tapped.
+        				if(licznik_biel == 270 || GunsAnimatedWeaponsActivity.powybuchu) {
         					licznik_biel = 0;
         					
         					canvas.drawBitmap(refresh, (width2 * 0.4166666f), (height2 * 0.39125f) + (odleglosc_od_gory), null);

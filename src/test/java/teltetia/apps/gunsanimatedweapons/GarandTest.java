@@ -72,6 +72,19 @@ public class GarandTest {
     }
 
     @Test
+    public void boltLockedOpenStaysOpenAfterLeavingAndComingBack() throws Exception {
+        garand_ammo = 1;
+        przeladowany_garand = true;
+        Start.run(SPUST);
+        Start.run("frames 200");
+        Start.run("back");
+        Start.run("frames 100");
+        ShellTest.wybierz(7);
+        assertTrue(ladowanie_garand);
+        assertEquals(MyView_GARAND.zamek_dist, MyView_GARAND.x, 0f);
+    }
+
+    @Test
     public void bayonetFitsWithItsHologramAndStabs() throws Exception {
         ShellTest.przycisk("Bayonet").performClick();
         assertTrue(garand_bagnet && hologram_garand);

@@ -52,11 +52,17 @@ public class GranatTest {
         Start.run("frames 40");
         Start.run(DZWIGNIA);
         Start.run("frames 15");
+        assertFalse(wybuch_granat);
+        assertEquals(50, MyView_Granat.dzwignia_v, 0f);
+        Start.run("frames 60");
         assertTrue(wybuch_granat);
-        Start.run("frames 700");
         assertEquals(0, granat_time2);
         assertEquals(R.drawable.cyfra0, shadowOf(iv_cyfra_jednosci_granat.getDrawable()).getCreatedFromResId());
+        Start.run("frames 700");
         assertTrue(powybuchu);
+        int x = (int) (MyView_Granat.width2 * 0.4166666f) + MyView_Granat.wprzy_refresh / 2;
+        int y = (int) (MyView_Granat.height2 * 0.39125f + MyView_Granat.odleglosc_od_gory) + MyView_Granat.hprzy_refresh / 2;
+        assertEquals(MyView_Granat.refresh.getPixel(MyView_Granat.wprzy_refresh / 2, MyView_Granat.hprzy_refresh / 2), Start.frames(3).getPixel(x, y));
         Start.run("swipe 120 220 420 220");
         assertFalse(zawleczka_granat);
         Start.run("tap 900 550");
