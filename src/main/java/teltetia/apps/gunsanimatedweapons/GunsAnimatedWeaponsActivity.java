@@ -961,11 +961,13 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 				}
 				luska_leci_magnum = trzonek_magnum = true;
 			}
-			else if (g == LEWO && otwarty && na(0.82833f, 0.345f, Magazynek_MAGNUM.wprzy, Magazynek_MAGNUM.hprzy, w, h, odl)) {
+			else if (g == LEWO && otwarty && (na(0.8783f, 0.40375f, MyView_MAGNUM.wprzy_hint, MyView_MAGNUM.hprzy_hint, w, h, odl)
+					|| na(0.82833f, 0.345f, Magazynek_MAGNUM.wprzy, Magazynek_MAGNUM.hprzy, w, h, odl))) {
 				if (bebenek_pusty_magnum) mag_change_magnum = true;
 				else hint_remove_magnum = true;
 			}
-			else if (g == GORA && otwarty && na(0.60833f, 0.34625f, MyView_MAGNUM.wprzy_bebenki, MyView_MAGNUM.hprzy_bebenki, w, h, odl)) {
+			else if (g == GORA && otwarty && (na(0.6191f, 0.455f, MyView_MAGNUM.wprzy_hint, MyView_MAGNUM.hprzy_hint, w, h, odl)
+					|| na(0.60833f, 0.34625f, MyView_MAGNUM.wprzy_bebenki, MyView_MAGNUM.hprzy_bebenki, w, h, odl))) {
 				bebenek_zamknij_magnum = true;
 			}
 			myView_magnum.invalidate();
@@ -1017,7 +1019,8 @@ public class GunsAnimatedWeaponsActivity extends Activity {
 			int g = gest(e, w);
 			if (spust_trzymany == 7) pusc_spust();
 			else if (zajety) return true;
-			else if (g == TAP && na(0.8525f, 0.22375f, MyView_MINIGUN.wprzy_blokada, MyView_MINIGUN.hprzy_blokada, w, h, odl)) {
+			else if (g == TAP && (na(0.8616f, 0.23375f, MyView_MINIGUN.wprzy_hint, MyView_MINIGUN.hprzy_hint, w, h, odl)
+					|| na(0.8525f, 0.22375f, MyView_MINIGUN.wprzy_blokada, MyView_MINIGUN.hprzy_blokada, w, h, odl))) {
 				odblokuj_minigun = true;
 			}
 			else if (g == PRAWO && (na(0.5925f, 0.2475f, MyView_MINIGUN.wprzy_hint, MyView_MINIGUN.hprzy_hint, w, h, odl)

@@ -62,12 +62,12 @@ public class MagnumTest {
         for (int i = 0; i < 300 && trzonek_magnum; i++) Start.frames(1);
         assertTrue(bebenek_pusty_magnum);
         assertEquals(0, magnum_ammo);
-        Start.run("swipe 1650 500 1350 500");
+        Start.run("swipe 1760 490 1460 490");
         assertTrue(mag_change_magnum);
         Start.run("frames 200");
         assertEquals(6, magnum_ammo);
         assertFalse(bebenek_pusty_magnum);
-        Start.run("swipe 1250 500 1250 250");
+        Start.run("swipe 1250 560 1250 310");
         Start.run("frames 10");
         assertFalse(bebenek_otwarty_magnum);
     }

@@ -69,6 +69,10 @@ public class MinigunTest {
         Start.run("release " + SPUST);
         assertTrue(hint_blokada_minigun);
         assertEquals(99, minigun_ammo);
+        Start.run("frames 30");
+        Start.run("tap 1730 320");
+        Start.run("frames 2");
+        assertFalse(block_minigun);
     }
 
     @Test
