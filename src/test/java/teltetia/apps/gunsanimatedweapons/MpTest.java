@@ -45,7 +45,7 @@ public class MpTest {
     }
 
     @Test
-    public void heldTriggerInAutomaticModeFiresUntilReleasedOrEmpty() throws Exception {
+    public void heldTriggerInAutomaticModeFiresUntilReleasedOrEmptyThenDryPulls() throws Exception {
         przeladowany_mp = true;
         Start.run("tap 1390 480");
         assertEquals(1, tryb);
@@ -63,14 +63,7 @@ public class MpTest {
         assertEquals(0, mp_ammo);
         assertEquals(MyView_MP.zamek_dist, MyView_MP.pozycja_zamka, 0.01f);
         Start.run("release " + SPUST);
-    }
-
-    @Test
-    public void emptiedGunsTriggerGivesItsDryPullAndMagazineHint() throws Exception {
-        mp_ammo = 1;
-        przeladowany_mp = true;
-        Start.run("tap " + SPUST);
-        Start.run("frames 60");
+        Start.run("frames 30");
         Start.run("press " + SPUST);
         assertTrue(hint_mag_mp);
         assertEquals(0, mp_ammo);
