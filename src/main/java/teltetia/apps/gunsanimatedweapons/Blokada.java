@@ -58,11 +58,11 @@ public class Blokada {
 			 matrix.reset();
 			 matrix.postTranslate(width*0.6716666f,MyView.odleglosc_od_gory+height*0.28125f);
 		 }
-		 // Caches the longer side as the width and the shorter side as the height, whatever the
-		 // bitmap's orientation.
+		 // Caches the scaled width and height as they are, in either orientation, for the next
+		 // scaling above.
 		 if(blokada.getHeight()>blokada.getWidth()){
-			 GunsAnimatedWeaponsActivity.blokada_width=blokada.getHeight();
-			 GunsAnimatedWeaponsActivity.blokada_height=blokada.getWidth();
+			 GunsAnimatedWeaponsActivity.blokada_width=blokada.getWidth();
+			 GunsAnimatedWeaponsActivity.blokada_height=blokada.getHeight();
 		 }
 		 else{
 			 GunsAnimatedWeaponsActivity.blokada_width=blokada.getWidth();

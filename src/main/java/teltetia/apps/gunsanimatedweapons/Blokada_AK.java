@@ -62,11 +62,11 @@ public class Blokada_AK {
 			 // construction, so it follows the scaled size.
 			 matrix.preRotate(-52,wprzy*0.444444f,hprzy*0.20634f);
 		 }
-		 // Caches the shorter side as the width when the bitmap is wider than tall, the reverse of
-		 // Blokada. This value feeds the next scaling above.
+		 // Caches the scaled width and height as they are, in either orientation. This value feeds
+		 // the next scaling above.
 		 if(blokada.getWidth()>blokada.getHeight()){
-			 GunsAnimatedWeaponsActivity.blokada_ak_width=blokada.getHeight();
-			 GunsAnimatedWeaponsActivity.blokada_ak_height=blokada.getWidth();
+			 GunsAnimatedWeaponsActivity.blokada_ak_width=blokada.getWidth();
+			 GunsAnimatedWeaponsActivity.blokada_ak_height=blokada.getHeight();
 		 }
 		 else{
 			 GunsAnimatedWeaponsActivity.blokada_ak_width=blokada.getWidth();

@@ -62,11 +62,11 @@ public class Blokada_MP {
 				 matrix.postTranslate(width*0.59f,MyView_MP.odleglosc_od_gory+height*0.4375f);
 				 matrix.preRotate(-35,wprzy*0.6956521f,hprzy*0.4871794f);
 			 }
-			 // Caches the longer side as the width and the shorter side as the height. The next
+			 // Caches the scaled width and height as they are, in either orientation. The next
 			 // construction multiplies these by the ratios.
 			 if(blokada.getHeight()>blokada.getWidth()){
-				 GunsAnimatedWeaponsActivity.blokada_mp_width=blokada.getHeight();
-				 GunsAnimatedWeaponsActivity.blokada_mp_height=blokada.getWidth();
+				 GunsAnimatedWeaponsActivity.blokada_mp_width=blokada.getWidth();
+				 GunsAnimatedWeaponsActivity.blokada_mp_height=blokada.getHeight();
 			 }
 			 else{
 				 GunsAnimatedWeaponsActivity.blokada_mp_width=blokada.getWidth();

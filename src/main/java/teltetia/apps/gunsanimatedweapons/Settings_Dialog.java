@@ -33,7 +33,7 @@ public class Settings_Dialog extends Dialog implements android.view.View.OnClick
     int glosnosc = 0;
 
     public Settings_Dialog(Context context, int theme){
-        super(context);
+        super(context, theme);
 
         // This must come before setContentView, otherwise Android throws AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

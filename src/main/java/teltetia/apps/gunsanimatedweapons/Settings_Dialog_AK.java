@@ -28,7 +28,7 @@ public class Settings_Dialog_AK extends Dialog implements android.view.View.OnCl
     int glosnosc = 0;
 
     public Settings_Dialog_AK(Context context, int theme){
-        super(context);
+        super(context, theme);
 
         // This must come before setContentView, otherwise Android throws AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -47,7 +47,7 @@ public class Settings_Dialog_Granat extends Dialog implements android.view.View.
 	AudioManager audio;
 	
 	public Settings_Dialog_Granat(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		
 		// This must run before setContentView, because Android rejects window features requested
 		// after content is set.

@@ -48,7 +48,7 @@ public class Settings_Dialog_MAGNUM extends Dialog implements android.view.View.
 	AudioManager audio;
 	
 	public Settings_Dialog_MAGNUM(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		
 		// This must run before setContentView, because Android rejects window features requested
 		// after content is set.

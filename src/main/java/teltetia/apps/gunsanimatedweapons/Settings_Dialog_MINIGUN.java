@@ -26,7 +26,7 @@ public class Settings_Dialog_MINIGUN extends Dialog implements View.OnClickListe
 	FrameLayout tlo;
 	
 public Settings_Dialog_MINIGUN(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		// Must come before setContentView, because Android rejects window features requested after
 		// content is set.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);  

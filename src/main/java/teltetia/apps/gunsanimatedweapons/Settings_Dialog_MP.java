@@ -25,7 +25,7 @@ public class Settings_Dialog_MP extends Dialog implements View.OnClickListener {
 	FrameLayout tlo;
 	
 public Settings_Dialog_MP(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		// Window features must be requested before setContentView, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);  
 		this.setContentView(R.layout.options_dialog_mp);

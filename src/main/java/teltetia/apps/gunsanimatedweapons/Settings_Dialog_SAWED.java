@@ -25,7 +25,7 @@ public class Settings_Dialog_SAWED extends Dialog implements View.OnClickListene
 	FrameLayout tlo;
 	
 public Settings_Dialog_SAWED(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		// Required before setContentView; requesting a window feature after content is added
 		// throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);  

@@ -24,7 +24,7 @@ public class Settings_Dialog_SHOTGUN extends Dialog implements View.OnClickListe
 	FrameLayout tlo;
 	
 public Settings_Dialog_SHOTGUN(Context context, int theme) {
-		super(context);
+		super(context, theme);
 		// Has to precede setContentView, since Android refuses window features once content
 		// exists.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);  

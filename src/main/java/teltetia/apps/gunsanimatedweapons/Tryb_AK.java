@@ -60,11 +60,11 @@ public class Tryb_AK
 			matrix.postTranslate(0.75f*width, (MyView_AK.odleglosc_od_gory)+0.40375f*height);
 		}
 		
-		// The size is stored with the longer side as width, whatever the bitmap's orientation.
+		// The scaled width and height are stored as they are, whatever the bitmap's orientation.
 		if(tryb_ak.getHeight() > tryb_ak.getWidth())
 		{
-			GunsAnimatedWeaponsActivity.tryb_ak_width = tryb_ak.getHeight();
-			GunsAnimatedWeaponsActivity.tryb_ak_height = tryb_ak.getWidth();
+			GunsAnimatedWeaponsActivity.tryb_ak_width = tryb_ak.getWidth();
+			GunsAnimatedWeaponsActivity.tryb_ak_height = tryb_ak.getHeight();
 		}
 		else
 		{

@@ -64,11 +64,11 @@ public class Tryb_MP
 			matrix.preRotate(95f, wprzy * 0.3015873f, hprzy * 0.603773f);
 		}
 		
-		// The longer side is stored as width, so later builds get the same ordering.
+		// The scaled width and height are stored as they are, so later builds keep the same shape.
 		if(tryb_mp.getHeight() > tryb_mp.getWidth())
 		{
-			GunsAnimatedWeaponsActivity.tryb_mp_width = tryb_mp.getHeight();
-			GunsAnimatedWeaponsActivity.tryb_mp_height = tryb_mp.getWidth();
+			GunsAnimatedWeaponsActivity.tryb_mp_width = tryb_mp.getWidth();
+			GunsAnimatedWeaponsActivity.tryb_mp_height = tryb_mp.getHeight();
 		}
 		else
 		{

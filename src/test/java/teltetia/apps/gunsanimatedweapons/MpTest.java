@@ -93,5 +93,8 @@ public class MpTest {
         assertTrue(laser_mp && hologram_mp);
         Start.run("tap 560 480");
         assertTrue(laser_on_mp);
+        ShellTest.przycisk("Settings").performClick();
+        ((Settings_Dialog_MP) ShadowDialog.getLatestDialog()).scale_minus.performClick();
+        assertTrue(Blokada_MP.blokada.getWidth() < Blokada_MP.blokada.getHeight());
     }
 }

@@ -94,6 +94,7 @@ public class PistolTest {
         ShellTest.przycisk("Settings").performClick();
         Settings_Dialog d = (Settings_Dialog) ShadowDialog.getLatestDialog();
         d.scale_minus.performClick();
+        assertTrue(Blokada.blokada.getWidth() < Blokada.blokada.getHeight());
         float[] poSkali = new float[9], poInit = new float[9];
         MyView.matrix_kurek.getValues(poSkali);
         MyView.init();
