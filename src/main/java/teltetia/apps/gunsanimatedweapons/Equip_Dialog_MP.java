@@ -57,7 +57,7 @@ public class Equip_Dialog_MP extends Dialog implements android.view.View.OnClick
 			{
 				// This path plays laser_add through its own MediaPlayer for each click instead of
 				// the shared soundPool.
-				MediaPlayer mediaPlayer = new MediaPlayer();
+				MediaPlayer mediaPlayer = null;
     	        mediaPlayer = MediaPlayer.create(context, R.raw.laser_add);
                 mediaPlayer.start();
                 // Each player releases itself when playback ends, so no player outlives its sound.
@@ -74,7 +74,7 @@ public class Equip_Dialog_MP extends Dialog implements android.view.View.OnClick
 			}
 			else if(GunsAnimatedWeaponsActivity.latarka_mp)
 			{
-				MediaPlayer mediaPlayer = new MediaPlayer();
+				MediaPlayer mediaPlayer = null;
     	        mediaPlayer = MediaPlayer.create(context, R.raw.laser_add);
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 

@@ -1003,6 +1003,10 @@ public class MyView extends ImageView
 			swiatlo_przy_spuscie= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatelko_przy_spuscie);
 			wprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getWidth()*width_ratio);
 			hprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getHeight()*height_ratio);
+			if(licznik_skali>3)
+			{
+				swiatlo_przy_spuscie= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatelko_przy_spuscie);
+			}
 			swiatlo_przy_spuscie= Bitmap.createScaledBitmap(swiatlo_przy_spuscie, wprzy_laser_ps, hprzy_laser_ps, true);
 			
 			// zamek_dist is 9% of the scaled width, and vx covers it in szybkosc_dzialania frames.
@@ -1143,13 +1147,15 @@ public class MyView extends ImageView
 			if(licznik_skali>3)
 			{
 				swiatlo_lasera= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatlo_lasera);
-				// The counter is reset here, so any licznik_skali check further down sees it at 0.
-				licznik_skali=0;
 			}
 			swiatlo_lasera=Bitmap.createScaledBitmap(swiatlo_lasera, wprzy_laser_sw, hprzy_laser_sw, true);
 			
 			wprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getWidth()*width_ratio);
 			hprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getHeight()*height_ratio);
+			if(licznik_skali>3)
+			{
+				swiatlo_przy_spuscie= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatelko_przy_spuscie);
+			}
 			swiatlo_przy_spuscie= Bitmap.createScaledBitmap(swiatlo_przy_spuscie, wprzy_laser_ps, hprzy_laser_ps, true);
 			
 			wprzy_hint=Math.round(hint.getWidth()*width_ratio);
@@ -1157,6 +1163,7 @@ public class MyView extends ImageView
 			if(licznik_skali>3)
 			{
 				hint= BitmapFactory.decodeResource(context2.getResources(), R.drawable.hint);
+				licznik_skali=0;
 			}
 			hint=Bitmap.createScaledBitmap(hint, wprzy_hint, hprzy_hint, true);
 			

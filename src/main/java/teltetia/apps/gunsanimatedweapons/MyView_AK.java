@@ -838,7 +838,7 @@ public class MyView_AK extends ImageView {
                         canvas.drawBitmap(granatnik_wybuch,0,0,paint_granatnik2);
                         ogien_granatnik_alpha2 = ogien_granatnik_alpha2 - ogien_granatnik_odejmij2;
                         paint_granatnik2.setAlpha(ogien_granatnik_alpha2);
-                        MediaPlayer mWybuch = new MediaPlayer();
+                        MediaPlayer mWybuch = null;
                         // A new player is created for each explosion, and the completion listener
                         // releases it once the sound has finished.
                         MediaPlayer mediaPlayer = MediaPlayer.create(context2, R.raw.granatnik_wybuch);
@@ -1615,6 +1615,11 @@ public class MyView_AK extends ImageView {
                 granatnik_naboj= BitmapFactory.decodeResource(context2.getResources(),R.drawable.granatnik_ak_naboj);
             granatnik_naboj=Bitmap.createScaledBitmap(granatnik_naboj,wprzy_granatnik_naboj,hprzy_granatnik_naboj,true);
 
+            wprzy_granatnik_wybuch=Math.round(granatnik_wybuch.getWidth()*width_ratio);
+            hprzy_granatnik_wybuch=Math.round(granatnik_wybuch.getHeight()*height_ratio);
+            if(licznik_skali>3)
+                granatnik_wybuch= BitmapFactory.decodeResource(context2.getResources(),R.drawable.granatnik_ak_wybuch);
+            granatnik_wybuch=Bitmap.createScaledBitmap(granatnik_wybuch,wprzy_granatnik_wybuch,hprzy_granatnik_wybuch,true);
         }
 
         granat_dist = height2 * 0.18f;
@@ -1879,6 +1884,12 @@ public class MyView_AK extends ImageView {
         if(licznik_skali>3)
             granatnik_naboj= BitmapFactory.decodeResource(context2.getResources(),R.drawable.granatnik_ak_naboj);
         granatnik_naboj=Bitmap.createScaledBitmap(granatnik_naboj,wprzy_granatnik_naboj,hprzy_granatnik_naboj,true);
+
+        wprzy_granatnik_wybuch = Math.round(granatnik_wybuch.getWidth()*width_ratio_granatnik);
+        hprzy_granatnik_wybuch = Math.round(granatnik_wybuch.getHeight()*height_ratio_granatnik);
+        if(licznik_skali>3)
+            granatnik_wybuch= BitmapFactory.decodeResource(context2.getResources(),R.drawable.granatnik_ak_wybuch);
+        granatnik_wybuch=Bitmap.createScaledBitmap(granatnik_wybuch,wprzy_granatnik_wybuch,hprzy_granatnik_wybuch,true);
     }
 
     /**

@@ -854,7 +854,7 @@ public class MyView_GARAND extends ImageView
 	    
 	    if(licznik_skali > 3)
 	    {
-	    	luska_shotgun = BitmapFactory.decodeResource(context2.getResources(), R.drawable.luska_shotgun);
+	    	luska_shotgun = BitmapFactory.decodeResource(context2.getResources(), R.drawable.luska_garand);
 	    }
 	    luska_shotgun = Bitmap.createScaledBitmap(luska_shotgun, luska_wi, luska_he, true);
 	    

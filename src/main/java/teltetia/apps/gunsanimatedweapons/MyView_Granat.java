@@ -304,7 +304,7 @@ public class MyView_Granat extends ImageView {
     			
     			if((zawleczka_dist <= 0)) {
     				
-    				MediaPlayer zawleczka = new MediaPlayer();
+    				MediaPlayer zawleczka = null;
         			zawleczka = MediaPlayer.create(context2, R.raw.grenade_pin);
         			zawleczka.start();
         			zawleczka.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -369,7 +369,7 @@ public class MyView_Granat extends ImageView {
 	        	if(dzwignia_v >= 50f) {
 	        		GunsAnimatedWeaponsActivity.dzwignia_granat = false;
 	        		
-	        		mediaPlayerw = new MediaPlayer();
+	        		mediaPlayerw = null;
 	        		mediaPlayerw = MediaPlayer.create(context2,
                             R.raw.granat_wybuch);
                     // The player is released when the sound ends, so mediaPlayerw must not be

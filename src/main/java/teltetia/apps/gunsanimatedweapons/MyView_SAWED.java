@@ -367,6 +367,7 @@ public MyView_SAWED(Context context) {
 				
 			}
 		
+            if(etap_strzalu != 0)
             ogien_aplha-=ogien_odejmij;
 			paint.setAlpha(ogien_aplha);
 	

@@ -259,15 +259,16 @@ public class MyView_UZI extends ImageView {
                 }
 			}else{
 				// Bolt back home. Both signs flip back, so vx and obrot are positive again
-				// whenever no shot is running. ogien_aplha returns to 255 for the next shot, and x
-				// is clamped to 0 because the last step can land below it. Clearing strzal_uzi
-				// lets the next frame fall through to the lower branches.
+				// whenever no shot is running. ogien_aplha and the paint return to 255 for the next
+				// shot, and x is clamped to 0 because the last step can land below it. Clearing
+				// strzal_uzi lets the next frame fall through to the lower branches.
 				if (x <= 0){ //ale jak x<= 0 to wracaj
 					vx = vx * (-1); //zmiana kierunku
 					obrot = obrot *(-1); //zmień kąt
 					x = 0;
 					kat = 0; //kąt z powrotem do 0
 					ogien_aplha = 255;
+					paint.setAlpha(255);
                     GunsAnimatedWeaponsActivity.strzal_blok_uzi =false;
                     GunsAnimatedWeaponsActivity.strzal_uzi =false;
                     spust_uzi_stop=false;

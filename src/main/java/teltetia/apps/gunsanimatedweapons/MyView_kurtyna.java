@@ -171,7 +171,7 @@ public class MyView_kurtyna extends ImageView{
 				// A new player is created on every frame until kurtyna_bang is set. The completion
 				// listener releases each player after it plays.
 				if(!kurtyna_bang) {
-		        	mediaPlayer = new MediaPlayer();
+		        	mediaPlayer = null;
 		    		mediaPlayer = MediaPlayer.create(context2, R.raw.kurtyna_bang);
 		    		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()  {
 		    		  @Override
