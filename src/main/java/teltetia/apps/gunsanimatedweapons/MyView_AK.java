@@ -289,6 +289,7 @@ public class MyView_AK extends ImageView {
                 x = 0;
                 kat = 0;
                 ogien_aplha = 255;
+                paint.setAlpha(255);
                 GunsAnimatedWeaponsActivity.strzal_blok_ak = false;
                 GunsAnimatedWeaponsActivity.strzal_ak = false;
                 spust_ak_stop = false;

@@ -247,7 +247,9 @@ public class MyView_GARAND extends ImageView
 			}
 		 
 		 // paint was already used above, so the new alpha shows from the next frame. ogien_odejmij
-		 // is floor(255/12) = 21, so 12 frames take the alpha down to 3.
+		 // is floor(255/12) = 21, so 12 frames take the alpha down to 3. The last frame leaves it
+		 // at 255 for the next shot.
+		 if(etap_strzalu != 0)
 		 ogien_aplha = ogien_aplha - ogien_odejmij;
 		 paint.setAlpha(ogien_aplha);
 		 

@@ -320,6 +320,7 @@ public class MyView_MINIGUN extends ImageView {
                  x = 0; 
             	 kat = 0;
                  ogien_aplha = 255;
+                 paint.setAlpha(255);
                  // obroty counts completed cycles. The gun counts as spun up from the ninth cycle
                  // on, and obroty is only reset at the end of spin-down.
                  obroty++;
