@@ -1003,10 +1003,6 @@ public class MyView extends ImageView
 			swiatlo_przy_spuscie= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatelko_przy_spuscie);
 			wprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getWidth()*width_ratio);
 			hprzy_laser_ps=Math.round(swiatlo_przy_spuscie.getHeight()*height_ratio);
-			if(licznik_skali>3)
-			{
-				swiatlo_przy_spuscie= BitmapFactory.decodeResource(context2.getResources(), R.drawable.swiatelko_przy_spuscie);
-			}
 			swiatlo_przy_spuscie= Bitmap.createScaledBitmap(swiatlo_przy_spuscie, wprzy_laser_ps, hprzy_laser_ps, true);
 			
 			// zamek_dist is 9% of the scaled width, and vx covers it in szybkosc_dzialania frames.
