@@ -44,7 +44,7 @@ public class Luska
     	}
     	// vx falls in -10..9 and kat in 1..15 degrees per frame.
     	vx = new Random().nextInt(20) - 10;
-    	kat=(int)(new Random().nextInt(15)+1);
+    	kat=new Random().nextInt(15)+1;
     	width=widthS; 
     	height=heightS;
     	int losowo=new Random().nextInt(30) - 15;//losowo o +-15 przyrost wysokosci

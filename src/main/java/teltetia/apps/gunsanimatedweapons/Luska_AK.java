@@ -42,7 +42,7 @@ public class Luska_AK
     {
     	this.odl=odl;
     	vx = new Random().nextInt(20);
-    	kat=(int)(new Random().nextInt(15)+1);
+    	kat=new Random().nextInt(15)+1;
     	width=widthS; 
     	height=heightS;
     	int losowo=new Random().nextInt(30) - 15;//losowo o +-15 przyrost wysokosci

@@ -57,7 +57,7 @@ public class Luska_GARAND {
 
         disty = (float)height*0.2f+rand+odl;
 
-        distx = (float) (width*0.77f);
+        distx = width*0.77f;
          		        
         // Negative, so the casing rises first. E.g. height 800, odl 0, rand 0 and szybkosc_lusek 3
         // give vy = -160/10 = -16 px per frame.
@@ -66,7 +66,7 @@ public class Luska_GARAND {
 
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         a = Math.round(255/(licz_znikniecia+(MyView_GARAND.szybkosc_lusek+6)));
 	}
@@ -100,7 +100,7 @@ public class Luska_GARAND {
         // the translate.
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
                                                    
 	}
 	

@@ -84,7 +84,7 @@ public class Luska_MAGNUM {
 
         matrix.reset();
         matrix.postTranslate(x, y);     
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 	}
 
 	public void draw(Canvas canvas) 
@@ -119,7 +119,7 @@ public class Luska_MAGNUM {
 	   	       	       	          	           
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
                                                    
         licz=licz+l;
 	}

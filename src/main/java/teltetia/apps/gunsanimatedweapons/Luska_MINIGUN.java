@@ -58,7 +58,7 @@ public class Luska_MINIGUN {
 		       
         disty = (float)height*0.1f+rand+odl;
 
-        distx = (float) (width*0.77f);
+        distx = width*0.77f;
          		        
         vy = (disty / ((MyView_MINIGUN.szybkosc_lusek+4)));
         
@@ -66,7 +66,7 @@ public class Luska_MINIGUN {
 
         matrix.reset();
         matrix.postTranslate(x, y);      
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         // Integer division. E.g. szybkosc_lusek 4 gives 255/30 = 8, so after 20 frames alpha is
         // 95, still positive.
@@ -103,7 +103,7 @@ public class Luska_MINIGUN {
 	   	       	       	          	           
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
                                                    
         licz=licz+l;
         alpha = alpha-a;

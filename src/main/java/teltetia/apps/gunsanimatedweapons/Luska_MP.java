@@ -56,7 +56,7 @@ public class Luska_MP {
         
         disty = (float)height*0.2f+rand+odl;
 
-        distx = (float) (width*0.77f);
+        distx = width*0.77f;
          		        
         // Negative, so the casing rises first. E.g. height 800, odl 0, rand 0 and szybkosc_lusek 4
         // give vy = -160/10 = -16 px per frame.
@@ -67,7 +67,7 @@ public class Luska_MP {
 
         matrix.reset();
         matrix.postTranslate(x, y);      
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         a = Math.round(255/(licz_znikniecia+(MyView_MP.szybkosc_lusek+6)));
 	}
@@ -106,7 +106,7 @@ public class Luska_MP {
 	   	       	       	          	           
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
                                                    
         licz=licz+l;
         alpha = alpha-a;

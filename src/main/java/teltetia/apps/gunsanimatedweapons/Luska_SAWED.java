@@ -67,14 +67,14 @@ public class Luska_SAWED {
 
         disty = (float)height*0.1f+rand+odl;
 
-        distx = (float) (width*0.77f);
+        distx = width*0.77f;
          		        
         vy = (disty / ((MyView_SAWED.szybkosc_lusek+7)))*-1f;
         dno=false;
 
         matrix.reset();
         matrix.postTranslate(x, y);     
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         a = Math.round(255/(licz_znikniecia+(MyView_SAWED.szybkosc_lusek+6)));
 	}
@@ -106,7 +106,7 @@ public class Luska_SAWED {
         // translate.
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 	}
 	
 	public boolean check ()

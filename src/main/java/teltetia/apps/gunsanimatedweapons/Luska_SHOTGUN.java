@@ -55,7 +55,7 @@ public class Luska_SHOTGUN {
 
         disty = (float) height * 0.2f + rand + odl;
 
-        distx = (float) (width * 0.77f);
+        distx = width * 0.77f;
 
         // Negative, so the casing rises first. E.g. height 800, odl 0, rand 0 and szybkosc_lusek 4
         // give -16 px per frame.
@@ -64,7 +64,7 @@ public class Luska_SHOTGUN {
 
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         a = Math.round(255 / (licz_znikniecia + (MyView_SHOTGUN.szybkosc_lusek + 6)));
     }
@@ -91,7 +91,7 @@ public class Luska_SHOTGUN {
 
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
     }
 

@@ -57,7 +57,7 @@ public class Luska_UZI {
 		       
         disty = (float)height*0.23f+rand+odl;
 
-        distx = (float) (width*0.77f);
+        distx = width*0.77f;
          		        
         vy = (disty / ((MyView_UZI.szybkosc_lusek+6)))*-1f;
         
@@ -65,7 +65,7 @@ public class Luska_UZI {
 
         matrix.reset();
         matrix.postTranslate(x, y);      
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
 
         // Integer division. E.g. szybkosc_lusek 4 gives 255/26 = 9 per frame.
         a = Math.round(255/(licz_znikniecia+(MyView_UZI.szybkosc_lusek+6)));
@@ -105,7 +105,7 @@ public class Luska_UZI {
 	   	       	       	          	           
         matrix.reset();
         matrix.postTranslate(x, y);
-        matrix.preRotate((float) obrot, (float) ((float) luska.getWidth() * 0.5f), (float) ((float) luska.getHeight() * 0.5f));
+        matrix.preRotate((float) obrot, (float) luska.getWidth() * 0.5f, (float) luska.getHeight() * 0.5f);
                                                    
         licz=licz+l;
         alpha = alpha-a;

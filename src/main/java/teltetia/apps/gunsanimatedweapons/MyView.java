@@ -844,7 +844,7 @@ public class MyView extends ImageView
 			Display mydisplay = ((WindowManager)context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			// s is a percentage of the display size. For example, s=80 on a 1080x1920 display
 			// gives width2=864 and height2=1536.
-			float d2=(float)(GunsAnimatedWeaponsActivity.s*0.01f);
+			float d2=GunsAnimatedWeaponsActivity.s*0.01f;
 			width2 = mydisplay.getWidth()*d2;
 			height2 = mydisplay.getHeight()*d2;
 			

@@ -805,8 +805,8 @@ public class MyView_GARAND extends ImageView
 	    // The ratio is relative to the size applied at the previous change (szerokosc_layouta),
 	    // not to the reference artwork, because the bitmaps being rescaled are already scaled. For
 	    // example, going from 1.0 to 1.1 on a 1080 px wide screen gives 1188/1080 = 1.1.
-	    width_ratio = width2/(float)szerokosc_layouta;//layout image ratio
-	    height_ratio = height2/(float)wysokosc_layouta;
+	    width_ratio = width2/szerokosc_layouta;//layout image ratio
+	    height_ratio = height2/wysokosc_layouta;
 	    
 	    x = 0.0f;
 	    

@@ -688,7 +688,7 @@ public class MyView_MINIGUN extends ImageView {
     	// 63, so the flash fades in 4 frames.
     	ogien_odejmij = (int)Math.floor((float)(ogien_aplha/(szybkosc_dzialania*2)));
     	// The division here is in floats: 255/56 is 4.55, floored to 4.
-    	holo_odejmij = (int)Math.floor((float)(holo_aplha/(float)(hologram_dlugosc*0.2f)));
+    	holo_odejmij = (int)Math.floor(holo_aplha/(hologram_dlugosc*0.2f));
     	luska_width = width2/20f;
     	luska_height = height2/40f;
     	luska_wi = Math.round(luska_width);
@@ -702,8 +702,8 @@ public class MyView_MINIGUN extends ImageView {
 		obrazek_height2 = wysokosc;
 		// Example: width2 864 against a 1200 reference gives a ratio of 0.72, so a 500 px wide
 		// source becomes 360 px.
-		width_ratio = (float)width2/(float)szerokosc;
-		height_ratio = (float)height2/(float)wysokosc;
+		width_ratio = width2/(float)szerokosc;
+		height_ratio = height2/(float)wysokosc;
 		wprzy_body = Math.round(body.getWidth()*width_ratio);
 		hprzy_body = Math.round(body.getHeight()*height_ratio);
 		wprzy_obrazek = wprzy_body;
@@ -775,12 +775,12 @@ public class MyView_MINIGUN extends ImageView {
 
       // zamek_dist is about 1/60 of width2, 14.4 px at width2 864. vx then covers it in
       // szybkosc_dzialania frames: 7.2 px per frame with 2.
-      zamek_dist = (float)width2*(float)0.016666f;
-     vx = (float)zamek_dist/(float)szybkosc_dzialania;
-    mag_dist = (float)height2*(float)0.6f;
+      zamek_dist = width2*0.016666f;
+     vx = zamek_dist/(float)szybkosc_dzialania;
+    mag_dist = height2*0.6f;
     // The divisor is the frame count for one leg of the magazine swap: 50 at the default
     // szybkosc_magazynka of 0.
-    mag_vy = (float)mag_dist/(float)(szybkosc_magazynka+50);
+    mag_vy = mag_dist/(float)(szybkosc_magazynka+50);
     matrix.reset();
 	matrix.postTranslate((width2*0.895833f), ((height2*0.39375f)+odleglosc_od_gory));
 	
@@ -805,9 +805,9 @@ public class MyView_MINIGUN extends ImageView {
   	// The reload hint slides 10% of width2 and the magazine hint 25% of height2, each over 20
   	// frames.
   	hintx_dist = width2*0.1f;
-	hint_vx = (float)hintx_dist/20f;
+	hint_vx = hintx_dist/20f;
 	hinty_dist = height2*0.25f;
-	hint_vy = (float)hinty_dist/20f;
+	hint_vy = hinty_dist/20f;
 }
     
     static void block_change(boolean pozycja) {
@@ -853,8 +853,8 @@ public class MyView_MINIGUN extends ImageView {
     	
 		// The current bitmaps are already at the old layout size, so the ratio is new size over
 		// old size. Going from 1080 to 1188 wide gives 1.1.
-		width_ratio = (float)width2/(float)szerokosc_layouta;
-		height_ratio = (float)height2/(float)wysokosc_layouta;
+		width_ratio = width2/szerokosc_layouta;
+		height_ratio = height2/wysokosc_layouta;
     	
     	x = 0;
     	
@@ -938,9 +938,9 @@ public class MyView_MINIGUN extends ImageView {
         // Bolt travel, firing speed and magazine speed all depend on width2 and height2, so they
         // are recomputed after every scale change.
         zamek_dist = width2*0.016666f;
-        vx = (float)zamek_dist/(float)szybkosc_dzialania;
-        mag_dist = (float)height2*(float)0.6f;
-        mag_vy = (float)mag_dist/(float)(szybkosc_magazynka+50);
+        vx = zamek_dist/(float)szybkosc_dzialania;
+        mag_dist = height2*0.6f;
+        mag_vy = mag_dist/(float)(szybkosc_magazynka+50);
     	
         matrix.reset(); 
     	matrix.postTranslate((width2*0.895833f), ((height2*0.39375f)+odleglosc_od_gory));
@@ -962,9 +962,9 @@ public class MyView_MINIGUN extends ImageView {
 		hint = Bitmap.createScaledBitmap(hint, wprzy_hint, hprzy_hint, true);
 		
 		hintx_dist = width2*0.1f;
-		hint_vx = (float)hintx_dist/20f;
+		hint_vx = hintx_dist/20f;
 		hinty_dist = height2*0.25f;
-		hint_vy = (float)hinty_dist/20f;
+		hint_vy = hinty_dist/20f;
 		
 		// With no ammo, the bolt stays locked back at the new zamek_dist.
 		if (GunsAnimatedWeaponsActivity.minigun_ammo == 0) {
@@ -995,9 +995,9 @@ public class MyView_MINIGUN extends ImageView {
     	ogien_odejmij = (int)Math.floor((float)(ogien_aplha/(szybkosc_dzialania*2)));
     	
     	zamek_dist = width2*0.016666f;
-        vx = (float)zamek_dist/(float)szybkosc_dzialania;
-        mag_dist = (float)height2*(float)0.6f;
-        mag_vy = (float)mag_dist/(float)(szybkosc_magazynka+50);
+        vx = zamek_dist/(float)szybkosc_dzialania;
+        mag_dist = height2*0.6f;
+        mag_vy = mag_dist/(float)(szybkosc_magazynka+50);
     }
     
     /**

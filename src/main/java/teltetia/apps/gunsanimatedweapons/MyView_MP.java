@@ -1002,8 +1002,8 @@ public class MyView_MP extends ImageView
 			luska_he=Math.round(luska_height);
 			// Example: scala going from 1.0 to 1.1 on a 1080 wide display gives width2 1188 and
 			// width_ratio 1.1 when the previous layout was 1080.
-			width_ratio=width2/(float)szerokosc_layouta;
-			height_ratio=height2/(float)wysokosc_layouta;
+			width_ratio=width2/szerokosc_layouta;
+			height_ratio=height2/wysokosc_layouta;
 			x=0;
 			wprzy_body = Math.round(body.getWidth() * width_ratio);
 			hprzy_body = Math.round(body.getHeight() * height_ratio);	

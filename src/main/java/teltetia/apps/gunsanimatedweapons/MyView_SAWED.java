@@ -1467,8 +1467,8 @@ public MyView_SAWED(Context context) {
     	// Parts are scaled by scaled size over reference size. For example, 1080 over 1200 gives
     	// 0.9, so a 200 px wide part becomes 180 px. Positions are fractions of width2 and
     	// height2, so they follow the same scale.
-    	width_ratio=(float)width2/(float)obrazek_width;
-    	height_ratio=(float)height2/(float)obrazek_height;
+    	width_ratio=width2/(float)obrazek_width;
+    	height_ratio=height2/(float)obrazek_height;
     	wprzy_body=Math.round((float)body.getWidth()*width_ratio);
     	hprzy_body=Math.round((float)body.getHeight()*height_ratio);
     	
@@ -1535,17 +1535,17 @@ public MyView_SAWED(Context context) {
     	// same values when those counts change.
     	luska_dist_y=height2*0.06f;
 
-    	luska_vy=(float)luska_dist_y/(float)szybkosc_dzialania;
+    	luska_vy=luska_dist_y/(float)szybkosc_dzialania;
     	
     	zamek_dist=width2*0.0625f;
     	
-    	vx=(float)zamek_dist/(float)szybkosc_dzialania;
+    	vx=zamek_dist/(float)szybkosc_dzialania;
 
     	ladowanie_dist_y=height2*0.225f;
-    	ladowanie_vy=(float)ladowanie_dist_y/(float)szybkosc_magazynka;
+    	ladowanie_vy=ladowanie_dist_y/(float)szybkosc_magazynka;
     	
     	ladowanie_dist_x=width2*0.14833f;
-    	ladowanie_vx=(float)ladowanie_dist_x/(float)szybkosc_magazynka;
+    	ladowanie_vx=ladowanie_dist_x/(float)szybkosc_magazynka;
     	
     	matrix.reset();
 		matrix.postTranslate(width2*0.699166f, height2*0.535f+odleglosc_od_gory);
@@ -1630,8 +1630,8 @@ public MyView_SAWED(Context context) {
         
         GunsAnimatedWeaponsActivity.layout_scale_sawed(scala);
         
-        width2=(float)scala*(float)d.getWidth();
-		height2=(float)scala*(float)d.getHeight();
+        width2=scala*(float)d.getWidth();
+		height2=scala*(float)d.getHeight();
 		wi=Math.round(width2);
 		he=Math.round(height2);
 		
@@ -1644,14 +1644,14 @@ public MyView_SAWED(Context context) {
 		luska_he=Math.round(luska_height);
 		x=0;
     	
-    	width_ratio=(float)width2/(float)szerokosc_layouta;
-    	height_ratio=(float)height2/(float)wysokosc_layouta;
+    	width_ratio=width2/szerokosc_layouta;
+    	height_ratio=height2/wysokosc_layouta;
     	
     	// The target size is taken from the current bitmap before any reload below. A reload
     	// therefore changes only the source pixels, not the resulting size. The same holds for
     	// every part in this method.
-    	wprzy_body=(int) Math.round((float)body.getWidth()*width_ratio);
-    	hprzy_body=(int) Math.round((float)body.getHeight()*height_ratio);
+    	wprzy_body=Math.round((float)body.getWidth()*width_ratio);
+    	hprzy_body=Math.round((float)body.getHeight()*height_ratio);
     	
     	// after several rescales reload the original bitmaps to avoid accumulating scaling artifacts
     	if(licznik_skali>3)
@@ -1660,8 +1660,8 @@ public MyView_SAWED(Context context) {
     	}
     	body=Bitmap.createScaledBitmap( body,wprzy_body,hprzy_body, true);
     	
-    	wprzy_zamek=(int) Math.round((float)zamek.getWidth()*width_ratio);
-    	hprzy_zamek=(int) Math.round((float)zamek.getHeight()*height_ratio);
+    	wprzy_zamek=Math.round((float)zamek.getWidth()*width_ratio);
+    	hprzy_zamek=Math.round((float)zamek.getHeight()*height_ratio);
     	
     	if(licznik_skali>3)
     	{	
@@ -1669,8 +1669,8 @@ public MyView_SAWED(Context context) {
     	}
     	zamek=Bitmap.createScaledBitmap(zamek,wprzy_zamek,hprzy_zamek, true);
     	
-    	wprzy_lufa=(int) Math.round((float)lufa.getWidth()*width_ratio);
-    	hprzy_lufa=(int) Math.round((float)lufa.getHeight()*height_ratio);
+    	wprzy_lufa=Math.round((float)lufa.getWidth()*width_ratio);
+    	hprzy_lufa=Math.round((float)lufa.getHeight()*height_ratio);
     	
     	if(licznik_skali>3)
     	{	
@@ -1678,8 +1678,8 @@ public MyView_SAWED(Context context) {
     	}
     	lufa=Bitmap.createScaledBitmap(lufa,wprzy_lufa,hprzy_lufa, true);
     	
-    	    wprzy_lufy4=(int) Math.round((float)lufy4.getWidth()*width_ratio);
-        	hprzy_lufy4=(int) Math.round((float)lufy4.getHeight()*height_ratio);
+    	    wprzy_lufy4=Math.round((float)lufy4.getWidth()*width_ratio);
+        	hprzy_lufy4=Math.round((float)lufy4.getHeight()*height_ratio);
         	
         	if(licznik_skali>3)
         	{	
@@ -1687,8 +1687,8 @@ public MyView_SAWED(Context context) {
         	}
         	lufy4=Bitmap.createScaledBitmap(lufy4,wprzy_lufy4,hprzy_lufy4, true);
     	
-    	wprzy=(int) Math.round((float)ogien.getWidth()*width_ratio);
-    	hprzy=(int) Math.round((float)ogien.getHeight()*height_ratio);
+    	wprzy=Math.round((float)ogien.getWidth()*width_ratio);
+    	hprzy=Math.round((float)ogien.getHeight()*height_ratio);
     	
     	if(licznik_skali>3)
     	{	
@@ -1696,8 +1696,8 @@ public MyView_SAWED(Context context) {
     	}
     	ogien=Bitmap.createScaledBitmap(ogien,wprzy,hprzy, true);
 		
-    	wprzy_spust=(int) Math.round((float)spust.getWidth()*width_ratio);
-    	hprzy_spust=(int) Math.round((float)spust.getHeight()*height_ratio);
+    	wprzy_spust=Math.round((float)spust.getWidth()*width_ratio);
+    	hprzy_spust=Math.round((float)spust.getHeight()*height_ratio);
     	
     	if(licznik_skali>3)
     	{	
@@ -1705,8 +1705,8 @@ public MyView_SAWED(Context context) {
     	}
     	spust=Bitmap.createScaledBitmap(spust,wprzy_spust,hprzy_spust, true);
     	
-    	wprzy_spust2=(int) Math.round((float)spust2.getWidth()*width_ratio);
-    	hprzy_spust2=(int) Math.round((float)spust2.getHeight()*height_ratio);
+    	wprzy_spust2=Math.round((float)spust2.getWidth()*width_ratio);
+    	hprzy_spust2=Math.round((float)spust2.getHeight()*height_ratio);
     	
     	if(licznik_skali>3)
     	{	
@@ -1724,8 +1724,8 @@ public MyView_SAWED(Context context) {
     	// previous size does not matter.
     	luska_sawed=Bitmap.createScaledBitmap(luska_sawed,luska_wi,luska_he, true);
 			
-			wprzy_laser=(int) Math.round((float)laser.getWidth()*width_ratio);
-			hprzy_laser=(int) Math.round((float)laser.getHeight()*height_ratio);
+			wprzy_laser=Math.round((float)laser.getWidth()*width_ratio);
+			hprzy_laser=Math.round((float)laser.getHeight()*height_ratio);
 	    	
 	    	if(licznik_skali>3)
 	    	{	
@@ -1733,8 +1733,8 @@ public MyView_SAWED(Context context) {
 	    	}
 	    	laser=Bitmap.createScaledBitmap(laser,wprzy_laser,hprzy_laser, true);
 	    	
-	    	wprzy_laser_sw=(int) Math.round((float)swiatlo_lasera.getWidth()*width_ratio);
-	    	hprzy_laser_sw=(int) Math.round((float)swiatlo_lasera.getHeight()*height_ratio);
+	    	wprzy_laser_sw=Math.round((float)swiatlo_lasera.getWidth()*width_ratio);
+	    	hprzy_laser_sw=Math.round((float)swiatlo_lasera.getHeight()*height_ratio);
 	    	
 	    	if(licznik_skali>3)
 	    	{	
@@ -1761,16 +1761,16 @@ public MyView_SAWED(Context context) {
 	    	smokes[4]=Bitmap.createScaledBitmap(smokes[4],wprzy_smoke,hprzy_smoke, true);
 	    	
 	    	luska_dist_y=height2*0.06f;
-	    	luska_vy=(float)luska_dist_y/(float)szybkosc_dzialania;
+	    	luska_vy=luska_dist_y/(float)szybkosc_dzialania;
 	    	
 	    	zamek_dist=width2*0.0625f;
-	    	vx=(float)zamek_dist/(float)szybkosc_dzialania;
+	    	vx=zamek_dist/(float)szybkosc_dzialania;
 
 	    	ladowanie_dist_y=height2*0.225f;
-	    	ladowanie_vy=(float)ladowanie_dist_y/(float)szybkosc_magazynka;
+	    	ladowanie_vy=ladowanie_dist_y/(float)szybkosc_magazynka;
 	    	
 	    	ladowanie_dist_x=width2*0.14833f;
-	    	ladowanie_vx=(float)ladowanie_dist_x/(float)szybkosc_magazynka;
+	    	ladowanie_vx=ladowanie_dist_x/(float)szybkosc_magazynka;
 	    	
 	    	 matrix.reset();
 			 matrix.postTranslate(width2*0.699166f, height2*0.535f+odleglosc_od_gory);
@@ -1821,8 +1821,8 @@ public MyView_SAWED(Context context) {
 		    hintx_dist=width2*0.25f;
 		    hinty_dist=height2*0.35f;
 		    
-		    hint_vx=(float)hintx_dist/25.0f;
-		    hint_vy=(float)hinty_dist/25.0f;
+		    hint_vx=hintx_dist/25.0f;
+		    hint_vy=hinty_dist/25.0f;
 		    
 		    // Stored last because every ratio above needs the previous scaled size.
 		    szerokosc_layouta=width2;
@@ -1846,16 +1846,16 @@ public MyView_SAWED(Context context) {
 		ogien_odejmij = (int) Math.floor(ogien_aplha/szybkosc_dzialania);
 		
 		luska_dist_y=height2*0.06f;
-    	luska_vy=(float)luska_dist_y/(float)szybkosc_dzialania;
+    	luska_vy=luska_dist_y/(float)szybkosc_dzialania;
     	
     	zamek_dist=width2*0.0625f;
-    	vx=(float)zamek_dist/(float)szybkosc_dzialania;
+    	vx=zamek_dist/(float)szybkosc_dzialania;
 
     	ladowanie_dist_y=height2*0.225f;
-    	ladowanie_vy=(float)ladowanie_dist_y/(float)szybkosc_magazynka;
+    	ladowanie_vy=ladowanie_dist_y/(float)szybkosc_magazynka;
     	
     	ladowanie_dist_x=width2*0.14833f;
-    	ladowanie_vx=(float)ladowanie_dist_x/(float)szybkosc_magazynka;
+    	ladowanie_vx=ladowanie_dist_x/(float)szybkosc_magazynka;
 
 	}
 	

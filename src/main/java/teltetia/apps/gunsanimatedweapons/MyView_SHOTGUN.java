@@ -893,8 +893,8 @@ public class MyView_SHOTGUN extends ImageView
 
 		// s_shotgun is a percentage of the display. For example, a 1080 x 1920 display at 80 gives
 		// 864 x 1536.
-		width2 = (float)display.getWidth() * ((float)GunsAnimatedWeaponsActivity.s_shotgun*(float)0.01f);
-		height2 = (float)display.getHeight() * ((float)GunsAnimatedWeaponsActivity.s_shotgun*(float)0.01f);
+		width2 = (float)display.getWidth() * ((float)GunsAnimatedWeaponsActivity.s_shotgun*0.01f);
+		height2 = (float)display.getHeight() * ((float)GunsAnimatedWeaponsActivity.s_shotgun*0.01f);
 		
 		wi =Math.round(width2);
 		he = Math.round(height2);

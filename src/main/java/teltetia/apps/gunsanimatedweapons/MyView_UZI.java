@@ -164,30 +164,30 @@ public class MyView_UZI extends ImageView {
 
 			// Every part is placed at a fixed fraction of width2 and height2, plus
 			// odleglosc_od_gory, so positions follow any size change without further code.
-			canvas.drawBitmap(wylot_tlo, (float) width2*0.4925f, (float) height2*(0.29625f) + odleglosc_od_gory, null);
+			canvas.drawBitmap(wylot_tlo, width2*0.4925f, height2*(0.29625f) + odleglosc_od_gory, null);
 			
 			//kopia zamka
-			canvas.drawBitmap(zamek, (float) width2*(0.385f) + x, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+			canvas.drawBitmap(zamek, width2*(0.385f) + x, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
 			//kopia hulki
-			canvas.drawBitmap(wylot, (float) width2*(0.49916f) + x, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+			canvas.drawBitmap(wylot, width2*(0.49916f) + x, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
 			//rysuje spust z macierzy
 			canvas.drawBitmap(spust, matrix, null);
 
 			//rysuje magazynek
-			canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f), (float) height2*(0.4125f) + odleglosc_od_gory, null);
+			canvas.drawBitmap(magazynek_full, width2*(0.52083f), height2*(0.4125f) + odleglosc_od_gory, null);
 
 			//dźwignia
             if (GunsAnimatedWeaponsActivity.uzi_stock){
                 canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                 //zawias
-                canvas.drawBitmap(zawias, (float) width2*(0.7325f), (float) height2*(0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                canvas.drawBitmap(zawias, width2*(0.7325f), height2*(0.375f) + odleglosc_od_gory, null); //rysuj zawias
             }
 			
 			//korpus
-			canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+			canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
 			//blokada
 			canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
@@ -197,13 +197,13 @@ public class MyView_UZI extends ImageView {
                 // With the silencer, the smoke bitmap replaces the muzzle fire. Both are drawn
                 // with paint, whose alpha fades each frame, and only this branch draws either of
                 // them.
-                canvas.drawBitmap(tlumik, (float) width2*(0.03333f), (float) height2*(0.31f) + odleglosc_od_gory, null);
+                canvas.drawBitmap(tlumik, width2*(0.03333f), height2*(0.31f) + odleglosc_od_gory, null);
 
                 //ogień z tłumika
-                canvas.drawBitmap(ogien_tlumik, (float) width2*(0.00916f), (float) height2*(0.32875f) + odleglosc_od_gory, paint);
+                canvas.drawBitmap(ogien_tlumik, width2*(0.00916f), height2*(0.32875f) + odleglosc_od_gory, paint);
             }else{
                 //ogień
-                canvas.drawBitmap(ogien, (float) width2*(0.05583f), (float) height2*(0.14875f) + odleglosc_od_gory, paint);
+                canvas.drawBitmap(ogien, width2*(0.05583f), height2*(0.14875f) + odleglosc_od_gory, paint);
             }
 
 			// The trigger matrix is rebuilt as pressed (-18 degrees) only while spust_uzi_stop is
@@ -213,7 +213,7 @@ public class MyView_UZI extends ImageView {
 			if (!spust_uzi_stop){ //jeśli spust false
 				//animuj obrót spustu
 				matrix.reset(); //resetuj macierz
-				matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+				matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 				matrix.preRotate(-18, wprzy_spust*0.4285f,  hprzy_spust*0.0987f); //obróć macierz
 			}
 			
@@ -285,36 +285,36 @@ public class MyView_UZI extends ImageView {
             // branches.
             if (GunsAnimatedWeaponsActivity.spust_pusc_uzi){
                 matrix.reset(); //resetuj macierz
-                matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
-                canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+                canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
                 //kopia zamka
-                canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
                 //kopia hulki
-                canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                 //rysuje spust z macierzy
                 canvas.drawBitmap(spust, matrix, null);
 
                 //rysuje magazynek
-                canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
                 //dźwignia
                 if (GunsAnimatedWeaponsActivity.uzi_stock) {
                     canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                     //zawias
-                    canvas.drawBitmap(zawias, (float) width2 * 0.7325f, (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                    canvas.drawBitmap(zawias, width2 * 0.7325f, height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                 }
 
                 //korpus
-                canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                 //blokada
                 canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                 //tlumik
                 if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                    canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                    canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                 }
 
                 GunsAnimatedWeaponsActivity.spust_pusc_uzi=false;
@@ -327,36 +327,36 @@ public class MyView_UZI extends ImageView {
                 if (GunsAnimatedWeaponsActivity.spust_pusty_uzi) {
                     GunsAnimatedWeaponsActivity.spust_pusty_uzi=false;
                     matrix.reset(); //resetuj macierz
-                    matrix.postTranslate((float) width2 * (0.47916f), (float) height2 * (0.44625f) + odleglosc_od_gory); //postaw macierz
+                    matrix.postTranslate(width2 * (0.47916f), height2 * (0.44625f) + odleglosc_od_gory); //postaw macierz
                     matrix.preRotate(-18, wprzy_spust*0.4285f,  hprzy_spust*0.0987f); //obróć macierz
-                    canvas.drawBitmap(wylot_tlo, (float) width2 * (0.4925f), (float) height2 * (0.29625f) + odleglosc_od_gory, null);
+                    canvas.drawBitmap(wylot_tlo, width2 * (0.4925f), height2 * (0.29625f) + odleglosc_od_gory, null);
                     //kopia zamka
-                    canvas.drawBitmap(zamek, (float) width2 * (0.385f) + pozycja_zamka, (float) height2 * (0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                    canvas.drawBitmap(zamek, width2 * (0.385f) + pozycja_zamka, height2 * (0.2525f) + odleglosc_od_gory, null); //rysuj zamek
                     //kopia hulki
-                    canvas.drawBitmap(wylot, (float) width2 * (0.49916f) + pozycja_zamka, (float) height2 * ((float) (0.295f)) + odleglosc_od_gory, null); //rysuj hulk
+                    canvas.drawBitmap(wylot, width2 * (0.49916f) + pozycja_zamka, height2 * (0.295f) + odleglosc_od_gory, null); //rysuj hulk
                     //rysuje spust z macierzy
                     canvas.drawBitmap(spust, matrix, null);
 
                     //rysuje magazynek
-                    canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                    canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
                     //dźwignia
                     if (GunsAnimatedWeaponsActivity.uzi_stock) {
                         canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                         //zawias
-                        canvas.drawBitmap(zawias, (float) width2 * 0.7325f, (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                        canvas.drawBitmap(zawias, width2 * 0.7325f, height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                     }
 
                     //korpus
-                    canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                    canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                     //blokada
                     canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                     //tlumik
                     if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                        canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                        canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                     }
 
                     invalidate(); //odśwież drawable
@@ -370,22 +370,22 @@ public class MyView_UZI extends ImageView {
                     // frames each way.
                     if (GunsAnimatedWeaponsActivity.mag_change_uzi) { // wymiana magazynka
 
-                        canvas.drawBitmap(wylot_tlo, (float) width2 * (0.4925f), (float) height2 * (0.29625f) + odleglosc_od_gory, null);
+                        canvas.drawBitmap(wylot_tlo, width2 * (0.4925f), height2 * (0.29625f) + odleglosc_od_gory, null);
 
                         //kopia zamka
-                        canvas.drawBitmap(zamek, (float) width2*(0.385f) + zamek_dist, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                        canvas.drawBitmap(zamek, width2*(0.385f) + zamek_dist, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                         //kopia hulki
-                        canvas.drawBitmap(wylot, (float) width2*(0.49916f) + zamek_dist, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                        canvas.drawBitmap(wylot, width2*(0.49916f) + zamek_dist, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                         //rysuje spust z macierzy
                         canvas.drawBitmap(spust, matrix, null);
 
                         //rysuje magazynek
                         if (mag_step == 0) { // mag_step = 0 -> przesuwaj magazynek empty
-                            canvas.drawBitmap(magazynek_empty, (float) width2*(0.52083f),(float) height2*(0.4125f) + mag_y + odleglosc_od_gory, null);
+                            canvas.drawBitmap(magazynek_empty, width2*(0.52083f),height2*(0.4125f) + mag_y + odleglosc_od_gory, null);
                         } else { // w przeciwym wypadku przesuwaj magazynek full
-                            canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + mag_y + odleglosc_od_gory, null);
+                            canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + mag_y + odleglosc_od_gory, null);
                         }
 
                         //dźwignia
@@ -393,18 +393,18 @@ public class MyView_UZI extends ImageView {
                             canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                             //zawias
-                            canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                            canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                         }
 
                         //korpus
-                        canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                        canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                         //blokada
                         canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                         //tlumik
                         if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                            canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                            canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                         }
 
                         mag_y = mag_y + mag_vy; //przesuń magazynek
@@ -454,33 +454,33 @@ public class MyView_UZI extends ImageView {
                         // x is 0 and vx positive, as every path that ends a shot leaves them, and
                         // as init and scale_change leave them.
                         if (GunsAnimatedWeaponsActivity.przeladowuje_uzi) { // przeładowanie
-                            canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
-                            canvas.drawBitmap(zamek, (float) width2*(0.385f) + x, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
-                            canvas.drawBitmap(wylot, (float) width2*(0.49916f) + x, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                            canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
+                            canvas.drawBitmap(zamek, width2*(0.385f) + x, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                            canvas.drawBitmap(wylot, width2*(0.49916f) + x, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                             //rysuje spust z macierzy
                             canvas.drawBitmap(spust, matrix, null);
 
                             //rysuje magazynek
-                            canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                            canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
                             //dźwignia
                             if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                 canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                 //zawias
-                                canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                             }
 
                             //korpus
-                            canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                            canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                             //blokada
                             canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                             //tlumik
                             if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                             }
                             x = x + (vx / 4); //zmiana pozycji zamka -> X
 
@@ -517,7 +517,7 @@ public class MyView_UZI extends ImageView {
 
                                             //obróć blokadę o 24 stopnie
                                             matrix_blokada.reset(); //resetuj macierz
-                                            matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                                            matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
                                             matrix_blokada.preRotate(24, wprzy_blokada*0.409f,  hprzy_blokada*0.5f); //obróć macierz
                                             tryb_strzalu = 3; //wolniejszy tryb
                                             szybki_strzal = false; //szybki strzał = false
@@ -532,7 +532,7 @@ public class MyView_UZI extends ImageView {
 
                                             //obróć blokadę o -24 stopnie
                                             matrix_blokada.reset(); //resetuj macierz
-                                            matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                                            matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
                                             matrix_blokada.preRotate(-24, wprzy_blokada*0.409f,  hprzy_blokada*0.5f); //obróć macierz
                                             GunsAnimatedWeaponsActivity.block_uzi = true; //blokada włączona
 
@@ -541,32 +541,32 @@ public class MyView_UZI extends ImageView {
                                     //rysuje spust z macierzy
                                     canvas.drawBitmap(spust, matrix, null);
                                     //kopia zamka
-                                    canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                    canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                     //rysuje magazynek
-                                    canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                    canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
                                     //kopia hulki
-                                    canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                    canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                     //dźwignia
                                     if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                         canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                         //zawias
-                                        canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                        canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                     }
 
                                     //korpus
-                                    canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                     //blokada
                                     canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                     //tlumik
                                     if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                        canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                     }
 
                                     GunsAnimatedWeaponsActivity.odblokuj_uzi = false;
@@ -575,39 +575,39 @@ public class MyView_UZI extends ImageView {
 
                                     //obracaj blokade w strone szybkiego strzału
                                     matrix_blokada.reset(); //resetuj macierz
-                                    matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                                    matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
 
                                     //rysuje spust z macierzy
                                     canvas.drawBitmap(spust, matrix, null);
 
                                     //kopia zamka
-                                    canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                    canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                     //rysuje magazynek
-                                    canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                    canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                     //kopia hulki
-                                    canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                    canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                     //dźwignia
                                     if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                         canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                         //zawias
-                                        canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                        canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                     }
 
                                     //korpus
-                                    canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                     //blokada
                                     canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                     //tlumik
                                     if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                        canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                     }
 
                                     tryb_strzalu = 0; //szybki tryb
@@ -630,38 +630,38 @@ public class MyView_UZI extends ImageView {
 
                                     //obracaj dzwignię
                                     matrix_dzwignia.reset(); //resetuj macierz
-                                    matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+                                    matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
                                     matrix_dzwignia.preRotate(stock_kat, wprzy_dzwignia*0.0677f, hprzy_dzwignia*0.612f); //obróć macierz
 
                                     //rysuje spust z macierzy
                                     canvas.drawBitmap(spust, matrix, null);
 
                                     //kopia zamka
-                                    canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
-                                    canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                    canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                    canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                     //kopia hulki
-                                    canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                    canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                     //dźwignia
                                     if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                         canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                         //zawias
-                                        canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                        canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                     }
 
                                     //korpus
-                                    canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                    canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                     //blokada
                                     canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                     //tlumik
                                     if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                        canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                     }
 
                                     // At 0 the matrix is rebuilt without rotation and stock_kat is
@@ -670,7 +670,7 @@ public class MyView_UZI extends ImageView {
                                     if (stock_kat >= 0) { //obrót co 12, jeśli wychodzi >= 0 to koniec
                                         //obracaj dzwignię
                                         matrix_dzwignia.reset(); //resetuj macierz
-                                        matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+                                        matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
                                         GunsAnimatedWeaponsActivity.stock_zlozony_uzi = false; //kolba rozłożona
                                         GunsAnimatedWeaponsActivity.rozloz_uzi = false; //rozkładanie zakończone
                                         stock_kat = 0; //kąt obrotu 0
@@ -685,38 +685,38 @@ public class MyView_UZI extends ImageView {
 
                                         //obracaj dzwignię
                                         matrix_dzwignia.reset(); //resetuj macierz
-                                        matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+                                        matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
                                         matrix_dzwignia.preRotate(stock_kat, wprzy_dzwignia*0.0677f, hprzy_dzwignia*0.612f); //obróć macierz
 
                                         //rysuje spust z macierzy
                                         canvas.drawBitmap(spust, matrix, null);
 
                                         //kopia zamka
-                                        canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
-                                        canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                        canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                        canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                         //kopia hulki
-                                        canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                        canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                         //dźwignia
                                         if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                             canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                             //zawias
-                                            canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                            canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                         }
 
                                         //korpus
-                                        canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                        canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                         //blokada
                                         canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                         //tlumik
                                         if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                            canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                            canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                         }
 
                                         // The end state is rebuilt at exactly -120, the same
@@ -725,7 +725,7 @@ public class MyView_UZI extends ImageView {
                                         if (stock_kat <= -120) { //obrót co 12, jeśli wychodzi <= -120 to koniec
                                             //zmien stock na bazowy stock
                                             matrix_dzwignia.reset(); //resetuj macierz
-                                            matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+                                            matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
                                             matrix_dzwignia.preRotate(-120, wprzy_dzwignia*0.0677f, hprzy_dzwignia*0.612f); //obróć macierz
                                             GunsAnimatedWeaponsActivity.stock_zlozony_uzi =true; //kolba złożona
                                             GunsAnimatedWeaponsActivity.zloz_uzi = false; //składanie zakończone
@@ -745,31 +745,31 @@ public class MyView_UZI extends ImageView {
                                             //  spust
                                             canvas.drawBitmap(spust, matrix, null);
                                             //kopia zamka
-                                            canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
-                                            canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                            canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                            canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                            canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                            canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                             //kopia hulki
-                                            canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                            canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                             //dźwignia
                                             if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                                 canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                                 //zawias
-                                                canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                                canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                             }
 
                                             //korpus
-                                            canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                            canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                             //blokada
                                             canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                             //tlumik
                                             if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                                canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                                canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                             }
                                             canvas.drawBitmap(hologram, 0, 0 + odleglosc_od_gory, paint_hologram);
 
@@ -807,43 +807,43 @@ public class MyView_UZI extends ImageView {
                                             if (GunsAnimatedWeaponsActivity.hint_blokada_uzi) { //jesli hint blokady
 
                                                 matrix.reset(); //resetuj macierz
-                                                matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+                                                matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
                                                 //rysuje spust z macierzy
                                                 canvas.drawBitmap(spust, matrix, null);
 
                                                 //kopia zamka
-                                                canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                                canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                                 //rysuj magazynek
-                                                canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                                canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                                canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                                canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                                 //kopia hulki
-                                                canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                                canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                                 //dźwignia
                                                 if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                                     canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                                     //zawias
-                                                    canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                                    canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                                 }
 
                                                 //korpus
-                                                canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                                canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                                 //blokada
                                                 canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                                 //tlumik
                                                 if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                                    canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                                    canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                                 }
 
                                                 //hint
-                                                canvas.drawBitmap(hint, (float) width2*(0.3683f) , (float) height2*(0.3987f) + odleglosc_od_gory, paint_hint);
+                                                canvas.drawBitmap(hint, width2*(0.3683f) , height2*(0.3987f) + odleglosc_od_gory, paint_hint);
                                                 hint_aplha = hint_aplha - hint_odejmij;
                                                 paint_hint.setAlpha(hint_aplha);
 
@@ -867,43 +867,43 @@ public class MyView_UZI extends ImageView {
                                                 if (GunsAnimatedWeaponsActivity.hint_reload_uzi) { //jesli hint reload
 
                                                     matrix.reset(); //resetuj macierz
-                                                    matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+                                                    matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
                                                     //rysuje spust z macierzy
                                                     canvas.drawBitmap(spust, matrix, null);
 
                                                     //kopia zamka
-                                                    canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                                    canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                                     //rysuj magazynek
-                                                    canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                                    canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                                    canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                                    canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                                     //kopia hulki
-                                                    canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                                    canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                                     //dźwignia
                                                     if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                                         canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                                         //zawias
-                                                        canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                                        canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                                     }
 
                                                     //korpus
-                                                    canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                                    canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                                     //blokada
                                                     canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                                     //tlumik
                                                     if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                                        canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                                        canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                                     }
 
                                                     //rysuj hint naprzod
-                                                    canvas.drawBitmap(hint, (float) width2*(0.3675f) + hint_x, (float) height2*(0.2275f) + odleglosc_od_gory, paint_hint);
+                                                    canvas.drawBitmap(hint, width2*(0.3675f) + hint_x, height2*(0.2275f) + odleglosc_od_gory, paint_hint);
 
                                                     hint_x = hint_x + hint_vx;
 
@@ -927,42 +927,42 @@ public class MyView_UZI extends ImageView {
                                                     if (GunsAnimatedWeaponsActivity.hint_mag_uzi) { //rysuj hint mag
 
                                                             matrix.reset(); //resetuj macierz
-                                                            matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+                                                            matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
                                                             //rysuje spust z macierzy
                                                             canvas.drawBitmap(spust, matrix, null);
 
                                                             //kopia zamka
-                                                            canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                                            canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                                             //rysuj magazynek
-                                                            canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                                            canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                                            canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                                            canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                                             //kopia hulki
-                                                            canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                                            canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                                             //dźwignia
                                                             if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                                                 canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                                                 //zawias
-                                                                canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                                                canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                                             }
 
                                                             //korpus
-                                                            canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                                            canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                                             //blokada
                                                             canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                                             //tlumik
                                                             if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                                                canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                                                canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                                             }
 
-                                                        canvas.drawBitmap(hint, (float) width2 * (0.5158f), (float) height2 * (0.5825f) + hint_y + odleglosc_od_gory, paint_hint);
+                                                        canvas.drawBitmap(hint, width2 * (0.5158f), height2 * (0.5825f) + hint_y + odleglosc_od_gory, paint_hint);
 
                                                             hint_y = hint_y + hint_vy;
 
@@ -984,39 +984,39 @@ public class MyView_UZI extends ImageView {
                                                         // unrotated and does not invalidate, so no further
                                                         // frames are requested from here.
                                                         matrix.reset(); //resetuj macierz
-                                                        matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+                                                        matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
                                                         //rysuje spust z macierzy
                                                         canvas.drawBitmap(spust, matrix, null);
 
                                                         //kopia zamka
-                                                        canvas.drawBitmap(zamek, (float) width2*(0.385f) + pozycja_zamka, (float) height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
+                                                        canvas.drawBitmap(zamek, width2*(0.385f) + pozycja_zamka, height2*(0.2525f) + odleglosc_od_gory, null); //rysuj zamek
 
                                                         //rysuj magazynek
-                                                        canvas.drawBitmap(magazynek_full, (float) width2*(0.52083f),(float) height2*(0.4125f) + odleglosc_od_gory, null);
+                                                        canvas.drawBitmap(magazynek_full, width2*(0.52083f),height2*(0.4125f) + odleglosc_od_gory, null);
 
-                                                        canvas.drawBitmap(wylot_tlo, (float) width2*(0.4925f), (float) height2*(0.29625f) + odleglosc_od_gory, null);
+                                                        canvas.drawBitmap(wylot_tlo, width2*(0.4925f), height2*(0.29625f) + odleglosc_od_gory, null);
 
                                                         //kopia hulki
-                                                        canvas.drawBitmap(wylot, (float) width2*(0.49916f) + pozycja_zamka, (float) height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
+                                                        canvas.drawBitmap(wylot, width2*(0.49916f) + pozycja_zamka, height2*(0.295f) + odleglosc_od_gory, null); //rysuj hulka
 
                                                         //dźwignia
                                                         if (GunsAnimatedWeaponsActivity.uzi_stock) {
                                                             canvas.drawBitmap(dzwignia, matrix_dzwignia, null); //rysuj dźwignię, obsługa w trybie macierzy
 
                                                             //zawias
-                                                            canvas.drawBitmap(zawias, (float) width2 * (0.7325f), (float) height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
+                                                            canvas.drawBitmap(zawias, width2 * (0.7325f), height2 * (0.375f) + odleglosc_od_gory, null); //rysuj zawias
                                                         }
 
                                                         //korpus
-                                                        canvas.drawBitmap(body, (float) width2*(0.19833f), (float) height2*(0.24875f) + odleglosc_od_gory, null);
+                                                        canvas.drawBitmap(body, width2*(0.19833f), height2*(0.24875f) + odleglosc_od_gory, null);
 
                                                         //blokada
                                                         canvas.drawBitmap(blokada, matrix_blokada, null); //obsługa w trybie macierzy
 
                                                         //tlumik
                                                         if (GunsAnimatedWeaponsActivity.uzi_silencer) {
-                                                            canvas.drawBitmap(tlumik, (float) width2 * (0.03333f), (float) height2 * (0.31f) + odleglosc_od_gory, null);
+                                                            canvas.drawBitmap(tlumik, width2 * (0.03333f), height2 * (0.31f) + odleglosc_od_gory, null);
                                                         }
 
                                                     }
@@ -1214,7 +1214,7 @@ public class MyView_UZI extends ImageView {
         mag_vy = mag_dist/(szybkosc_magazynka+50);
 
         matrix.reset(); //resetuj macierz
-        matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+        matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
         // The selector and stock matrices are rebuilt from the current modes because their
         // positions depend on width2, height2 and odleglosc_od_gory. They must come after blokada
@@ -1222,26 +1222,26 @@ public class MyView_UZI extends ImageView {
         if (!GunsAnimatedWeaponsActivity.block_uzi) {
             if (szybki_strzal){
                 matrix_blokada.reset(); //resetuj macierz
-                matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
             }else{
                 matrix_blokada.reset(); //resetuj macierz
-                matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
                 matrix_blokada.preRotate(24, wprzy_blokada*0.409f, hprzy_blokada*0.5f); //obróć macierz
             }
         }else{
             //blokada włączona
             matrix_blokada.reset(); //resetuj macierz
-            matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+            matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
             matrix_blokada.preRotate(-24, wprzy_blokada*0.409f, hprzy_blokada*0.5f); //obróć macierz
         }
 
         // -120 degrees matches the end of the fold animation in onDraw.
         if (!GunsAnimatedWeaponsActivity.stock_zlozony_uzi){
             matrix_dzwignia.reset(); //resetuj macierz
-            matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+            matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
         }else{
             matrix_dzwignia.reset(); //resetuj macierz
-            matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+            matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
             matrix_dzwignia.preRotate(-120, wprzy_dzwignia*0.0677f, hprzy_dzwignia*0.612f); //obróć macierz
         }
 
@@ -1447,30 +1447,30 @@ public class MyView_UZI extends ImageView {
         mag_vy = mag_dist/(szybkosc_magazynka+50);
 
         matrix.reset(); //resetuj macierz
-        matrix.postTranslate((float) width2*(0.47916f), (float) height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
+        matrix.postTranslate(width2*(0.47916f), height2*(0.44625f) + odleglosc_od_gory); //postaw macierz
 
         if (!GunsAnimatedWeaponsActivity.block_uzi) {
             if (szybki_strzal){
                 matrix_blokada.reset(); //resetuj macierz
-                matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
             }else{
                 matrix_blokada.reset(); //resetuj macierz
-                matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+                matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
                 matrix_blokada.preRotate(24, wprzy_blokada*0.409f, hprzy_blokada*0.5f); //obróć macierz
             }
         }else{
             //blokada włączona
             matrix_blokada.reset(); //resetuj macierz
-            matrix_blokada.postTranslate((float) width2*(0.375f), (float) height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
+            matrix_blokada.postTranslate(width2*(0.375f), height2*(0.3987f) + odleglosc_od_gory); //postaw macierz
             matrix_blokada.preRotate(-24, wprzy_blokada*0.409f, hprzy_blokada*0.5f); //obróć macierz
         }
 
         if (!GunsAnimatedWeaponsActivity.stock_zlozony_uzi){
             matrix_dzwignia.reset(); //resetuj macierz
-            matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+            matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
         }else{
             matrix_dzwignia.reset(); //resetuj macierz
-            matrix_dzwignia.postTranslate((float) width2*(0.765f), (float) height2*(0.27f) + odleglosc_od_gory); //postaw macierz
+            matrix_dzwignia.postTranslate(width2*(0.765f), height2*(0.27f) + odleglosc_od_gory); //postaw macierz
             matrix_dzwignia.preRotate(-120, wprzy_dzwignia*0.0677f, hprzy_dzwignia*0.612f); //obróć macierz
         }
 

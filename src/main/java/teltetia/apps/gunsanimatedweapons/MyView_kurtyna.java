@@ -483,8 +483,8 @@ public class MyView_kurtyna extends ImageView{
 		width2 = (float)display.getWidth();
 		height2 = (float)display.getHeight();
 
-		wi = Math.round((float)width2);
-		he = Math.round((float)height2);
+		wi = Math.round(width2);
+		he = Math.round(height2);
 
 		ratio = 1.5f;
 		
