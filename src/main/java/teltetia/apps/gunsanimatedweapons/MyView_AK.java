@@ -1457,12 +1457,12 @@ public class MyView_AK extends ImageView {
         hint_vy = hinty_dist / 20;
     }
 
-    static void tryb_change(int y){
-        tryb_ak.change(y);
+    static void tryb_change(int tryb){
+        tryb_ak.change(tryb);
     }
 
-    static void block_change(boolean y){
-        blokadka_ak.change(y);
+    static void block_change(boolean on){
+        blokadka_ak.change(on);
     }
 
     /**
@@ -1470,9 +1470,9 @@ public class MyView_AK extends ImageView {
      * current size. licznik_skali counts steps in both directions. Unlike init(), the size is
      * display * scala, without s_ak.
      */
-    static void scale_change(final boolean y){
+    static void scale_change(final boolean wieksza){
         Display display = ((WindowManager) context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        if (y) {
+        if (wieksza) {
             scala = scala + 0.1f;
             szybkosc_lusek = szybkosc_lusek - 3;
             szybkosc_magazynka = szybkosc_magazynka - 10;
@@ -1672,8 +1672,8 @@ public class MyView_AK extends ImageView {
         GunsAnimatedWeaponsActivity.myView_ak.postInvalidate();
     }
 
-    static void skala(boolean z){
-        scale_change(z);
+    static void skala(boolean wieksza){
+        scale_change(wieksza);
     }
 
     /**

@@ -1031,10 +1031,10 @@ public class MyView_GARAND extends ImageView
  }
  
  /**
-  * Only gun_id 0 loads a hologram; any other id leaves it null. The image is scaled to the full
+  * Only rodzaj 0 loads a hologram; any other value leaves it null. The image is scaled to the full
   * weapon area, wi by he.
   */
- static void prepare_hologram(int gun_id)
+ static void prepare_hologram(int rodzaj)
  {
 	 if(hologram != null)
 	 {
@@ -1042,7 +1042,7 @@ public class MyView_GARAND extends ImageView
 		 hologram = null;
 	 }
 	 
-	 if(gun_id == 0)
+	 if(rodzaj == 0)
 	 {
 		 hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.bagnet_garand_hologram);
 		 hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);

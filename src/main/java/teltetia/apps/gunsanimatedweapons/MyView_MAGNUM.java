@@ -1271,13 +1271,13 @@ public class MyView_MAGNUM extends ImageView {
 	}
 	
 	/**
-	 * i = 0 loads the laser hologram and i = 1 the scope one, stretched to the full view size. Any
-	 * other value releases the previous hologram and leaves none.
+	 * rodzaj = 0 loads the laser hologram and rodzaj = 1 the scope one, stretched to the full view
+	 * size. Any other value releases the previous hologram and leaves none.
 	 */
-	static void prepare_hologram(int i) {
+	static void prepare_hologram(int rodzaj) {
 		if (hologram!=null) {hologram.recycle();hologram=null;}
-		if (i==0) {hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.laser_magnum_hologram);hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);}
-		if (i==1) {hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.scope_magnum_hologram);hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);}
+		if (rodzaj==0) {hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.laser_magnum_hologram);hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);}
+		if (rodzaj==1) {hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.scope_magnum_hologram);hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);}
 	}
 	
 	static void unload_hologram() {

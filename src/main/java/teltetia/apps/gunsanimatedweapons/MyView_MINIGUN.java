@@ -200,22 +200,22 @@ public class MyView_MINIGUN extends ImageView {
      * The static methods below read context2, so one of these constructors must run before init,
      * scale_change or any bitmap loader is called.
      */
-    public MyView_MINIGUN(Context context2) {
-		super(context2);
-		this.context2 = context2;
+    public MyView_MINIGUN(Context context) {
+		super(context);
+		context2 = context;
 	}
 	
-    public MyView_MINIGUN(Context context2, AttributeSet attrs, int defStyle) {
+    public MyView_MINIGUN(Context context, AttributeSet attrs, int defStyle) {
        // Call the super constructor, which is the ImageView constructor
-       super(context2, attrs, defStyle);
-       this.context2 = context2;
+       super(context, attrs, defStyle);
+       context2 = context;
     }
     
     
-    public MyView_MINIGUN(Context context2, AttributeSet attrs) {
+    public MyView_MINIGUN(Context context, AttributeSet attrs) {
        // Call the super constructor, which is the ImageView constructor
-       super(context2, attrs);
-       this.context2 = context2;
+       super(context, attrs);
+       context2 = context;
     } 
     
     
@@ -819,10 +819,10 @@ public class MyView_MINIGUN extends ImageView {
      * At each step up, the magazine leg is 10 frames shorter; at each step down, it is 10 frames
      * longer.
      */
-    static void scale_change(boolean rodzaj) {
+    static void scale_change(boolean wieksza) {
     	Display display = ((WindowManager)context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay(); 
     	
-    	if (rodzaj) {
+    	if (wieksza) {
     		scala = scala+0.1f;
     		szybkosc_lusek = szybkosc_lusek-3;
     		szybkosc_magazynka = szybkosc_magazynka-10;
@@ -982,8 +982,8 @@ public class MyView_MINIGUN extends ImageView {
         GunsAnimatedWeaponsActivity.myView_minigun.postInvalidate();
     }
     
-    static void skala(boolean rodzaj) { 
-    	scale_change(rodzaj);
+    static void skala(boolean wieksza) { 
+    	scale_change(wieksza);
     }
     
     

@@ -1610,10 +1610,10 @@ public MyView_SAWED(Context context) {
 	 * szerokosc_layouta and wysokosc_layouta. For example, scala going from 1.0 to 1.1 on a 1080
 	 * px wide display gives width2 1188 and width_ratio 1.1.
 	 */
-	static void scale_change(boolean s)
+	static void scale_change(boolean wieksza)
 	{
 		Display d = ((WindowManager) context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        if(s)
+        if(wieksza)
         {
         	scala+=0.10f;
         	szybkosc_lusek-=5;
@@ -1832,9 +1832,9 @@ public MyView_SAWED(Context context) {
 	    	GunsAnimatedWeaponsActivity.myView_sawed.postInvalidate();
 	}
 	
-	static void skala(boolean s)
+	static void skala(boolean wieksza)
 	{
-		scale_change(s);
+		scale_change(wieksza);
 	}
 	
 	/**
@@ -1960,11 +1960,11 @@ public MyView_SAWED(Context context) {
 	}
 	
 	/**
-	 * t 0 loads the laser hologram and t 1 the barrels hologram, both scaled to the current wi x
-	 * he. Any other t leaves hologram null. The old bitmap is freed first, so only one is held at
-	 * a time.
+	 * rodzaj 0 loads the laser hologram and rodzaj 1 the barrels hologram, both scaled to the
+	 * current wi x he. Any other rodzaj leaves hologram null. The old bitmap is freed first, so only
+	 * one is held at a time.
 	 */
-	static void prepare_hologram(int t)
+	static void prepare_hologram(int rodzaj)
 	{
 		if(hologram!=null)
 		{
@@ -1972,12 +1972,12 @@ public MyView_SAWED(Context context) {
 			hologram=null;
 		}
 		
-		if(t==0)
+		if(rodzaj==0)
 		{
 			hologram=BitmapFactory.decodeResource(context2.getResources(), R.drawable.laser_sawed_hologram);
 			hologram=Bitmap.createScaledBitmap(hologram,wi,he, true);
 		}
-		else if(t==1)
+		else if(rodzaj==1)
 		{
 			hologram=BitmapFactory.decodeResource(context2.getResources(), R.drawable.lufy_sawed_hologram);
 			hologram=Bitmap.createScaledBitmap(hologram,wi,he, true);

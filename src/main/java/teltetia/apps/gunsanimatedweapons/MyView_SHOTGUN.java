@@ -1337,9 +1337,9 @@ public class MyView_SHOTGUN extends ImageView
 	  
 	}
 	
-	static void skala(boolean typ)
+	static void skala(boolean wieksza)
 	{
-	   scale_change(typ);
+	   scale_change(wieksza);
 
 	}
 	

@@ -1269,29 +1269,29 @@ public class MyView_UZI extends ImageView {
 	 * Delegates to tryb_mp. That field must be assigned before the call, or this throws
 	 * NullPointerException.
 	 */
-	static void tryb_change(int tmp){
+	static void tryb_change(int tryb){
 		
-		MyView_UZI.tryb_mp.change(tmp);
+		MyView_UZI.tryb_mp.change(tryb);
 	}
 
 	/**
 	 * Delegates to blokadka_mp, which must be assigned before the call, or this throws
 	 * NullPointerException.
 	 */
-	static void block_change(boolean tmp){
+	static void block_change(boolean on){
 		
-		MyView_UZI.blokadka_mp.change(tmp);
+		MyView_UZI.blokadka_mp.change(on);
 
 	}
 
-	static void scale_change(boolean tmp){ //tmp == true zwieksz skale, tmp == false -> zmniejsz
+	static void scale_change(boolean wieksza){ //wieksza == true zwieksz skale, wieksza == false -> zmniejsz
 
         Display display = ((WindowManager) context2.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
         // Each step moves szybkosc_magazynka by 10 against the scale. A larger weapon therefore
         // gets fewer magazine frames: the divisor szybkosc_magazynka+50 is 60 at the default and
         // 50 after one step up.
-        if (tmp){
+        if (wieksza){
             scala = scala + 0.1f;
             szybkosc_lusek = szybkosc_lusek-3;
             szybkosc_magazynka = szybkosc_magazynka-10;
@@ -1508,8 +1508,8 @@ public class MyView_UZI extends ImageView {
 	/**
 	 * Same as scale_change: true enlarges, false shrinks.
 	 */
-	static void skala(boolean tmp){
-		MyView_UZI.scale_change(tmp);
+	static void skala(boolean wieksza){
+		MyView_UZI.scale_change(wieksza);
 	}
 
     /**
@@ -1612,26 +1612,26 @@ public class MyView_UZI extends ImageView {
 	}
 	
 	/**
-	 * The previous hologram is recycled first, so at most one is held at a time. tmp 0 loads the
+	 * The previous hologram is recycled first, so at most one is held at a time. rodzaj 0 loads the
 	 * silencer hologram and 1 the stock hologram; any other value leaves hologram null. Uses wi
 	 * and he, so init or scale_change must have run first.
 	 */
-	static void prepare_hologram(int tmp){
-		// tmp - typ hologramu
+	static void prepare_hologram(int rodzaj){
+		// rodzaj - typ hologramu
 		//recykluj poprzedni hologram
         if (hologram != null){
             hologram.recycle();
             hologram = null;
         }
 
-        if (tmp==0) {
+        if (rodzaj==0) {
             //hologram tłumika
             hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.tlumik_uzi_hologram);
             //przeskaluj hologram na cały ekran
             hologram = Bitmap.createScaledBitmap(hologram, wi, he, true);
         }
 
-        if (tmp==1) {
+        if (rodzaj==1) {
             //hologram kolby
             hologram = BitmapFactory.decodeResource(context2.getResources(), R.drawable.kolba_uzi_hologram);
             //przeskaluj hologram na cały ekran
