@@ -873,7 +873,7 @@ public class MyView_MAGNUM extends ImageView {
 		else if (density >=1.0 && density <1.5) {szerokosc=600;wysokosc=400;}
 		else {szerokosc=400;wysokosc=267;}
 		
-		int ekran =(int) ((float) display.getWidth());
+		int ekran = display.getWidth();
 		// On displays wider than 1920 px, the reference size follows density instead. At density
 		// 4, that is 1200*4/3 = 1600 by round(800*4/3) = 1067.
 		if (ekran>1920) {szerokosc=Math.round((1200*(density/3)));wysokosc=Math.round((800*(density/3)));}
@@ -1288,15 +1288,13 @@ public class MyView_MAGNUM extends ImageView {
 	 * Point on a circle of radius r around x0, with kat in degrees. kat = 0 gives x0 + r.
 	 */
 	static double oblicz_x(float r, double kat, float x0) {
-		  double x = (double) r*Math.cos(Math.toRadians(kat))+(double)x0;
-		  return x;
+		  return r*Math.cos(Math.toRadians(kat))+x0;
 		}
 
 	/**
 	 * Pairs with oblicz_x. Screen y grows downward, so kat = 90 gives y0 + r, below the centre.
 	 */
 	static double oblicz_y(float r, double kat, float y0) {
-		  double y = (double) r*Math.sin(Math.toRadians(kat))+(double)y0;
-		  return y;
+		  return r*Math.sin(Math.toRadians(kat))+y0;
 		}
 }

@@ -185,23 +185,23 @@ public class Settings_Dialog_GARAND extends Dialog implements android.view.View.
         if(v==volume_plus) {
         	// Stream 3 is AudioManager.STREAM_MUSIC. Flags 0 change it without showing the system
         	// volume panel.
-        	int aktualna_glosnosc=audio.getStreamVolume(3);
-        	int max_system=audio.getStreamMaxVolume(3);
+        	int aktualna_glosnosc=audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        	int max_system=audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         	
         	if(aktualna_glosnosc<max_system){
         		aktualna_glosnosc++;
         		idealna_glosnosc=glosnosc=aktualna_glosnosc;
         		
-        		audio.setStreamVolume(3, idealna_glosnosc, 0);
+        		audio.setStreamVolume(AudioManager.STREAM_MUSIC, idealna_glosnosc, 0);
         		// The label shows the volume read back from the system, not the value requested.
-        		int idealna_volume=audio.getStreamVolume(3);
+        		int idealna_volume=audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         		volume_tv.setText(" "+idealna_volume+" ");
         	}
         }
         
         if(v==volume_minus) {
         	
-        	int aktualna_glosnosc=audio.getStreamVolume(3);
+        	int aktualna_glosnosc=audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         	
         	
         	
@@ -209,8 +209,8 @@ public class Settings_Dialog_GARAND extends Dialog implements android.view.View.
         		aktualna_glosnosc--;
         		idealna_glosnosc=glosnosc=aktualna_glosnosc;
         		
-        		audio.setStreamVolume(3, idealna_glosnosc, 0);
-        		int idealna_volume=audio.getStreamVolume(3);
+        		audio.setStreamVolume(AudioManager.STREAM_MUSIC, idealna_glosnosc, 0);
+        		int idealna_volume=audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         		volume_tv.setText(" "+idealna_volume+" ");
         		
         	}
