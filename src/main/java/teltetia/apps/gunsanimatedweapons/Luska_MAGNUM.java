@@ -28,7 +28,7 @@ public class Luska_MAGNUM {
 	MediaPlayer mediaPlayer;
 	static int licz_znikniecia = 30;
 
-    int m=0;
+    int full=0;
 	float distx=0,distx2=0,disty=0,disty2=0;   
 	float vy=0,vx=0;
 	float vy2=0,vx2=0;
@@ -45,10 +45,9 @@ public class Luska_MAGNUM {
     
 	public Luska_MAGNUM(int _w, int _h , int _luska_w, int _luska_h, float _odl, Context _context, float wysokosc,int _full)
 	{
-		m=_full;
+		full=_full;
 		odl = _odl;
 		etap = 0;
-		 new Random();
 		// kat2 is in -10..9, and 0 is replaced by 2, so the spin after the slide is never zero.
 		kat2 =new Random().nextInt( 20)-10; 
 		if(kat2 == 0) 
@@ -58,12 +57,11 @@ public class Luska_MAGNUM {
 
         width=_w;
         height=_h;
-        new Random().nextInt(30);
         context = _context ;      
         x=width*0.615833f;
         y = height*wysokosc+odl;
 
-        if (m>0)
+        if (full>0)
         	 luska = BitmapFactory.decodeResource(_context.getResources(), R.drawable.luska_magnum_full);
         else
        luska = BitmapFactory.decodeResource(_context.getResources(), R.drawable.luska_magnum);
