@@ -19,7 +19,7 @@ public class Equip_Dialog extends Dialog implements android.view.View.OnClickLis
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.equip_dialog);
         this.context = context;
-        equip = (LinearLayout) findViewById(R.id.imageView1);
+        equip = findViewById(R.id.imageView1);
         equip.setOnClickListener(this);
 	}
 

@@ -22,9 +22,9 @@ public class Equip_Dialog_MP extends Dialog implements android.view.View.OnClick
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.equip_mp_dialog);
         this.context = context;
-        equip1 = (LinearLayout) findViewById(R.id.imageView1);
+        equip1 = findViewById(R.id.imageView1);
         equip1.setOnClickListener(this);
-        equip2 = (LinearLayout) findViewById(R.id.imageView2);
+        equip2 = findViewById(R.id.imageView2);
         equip2.setOnClickListener(this);
 	}
 

@@ -17,7 +17,7 @@ public class Instrukcja_Dialog_Granat extends Dialog implements android.view.Vie
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.instrukcja_dialog_granat);
-        instrukcja = (ImageView) findViewById(R.id.instrukcja);
+        instrukcja = findViewById(R.id.instrukcja);
         instrukcja.setOnClickListener(this);
 	}
 

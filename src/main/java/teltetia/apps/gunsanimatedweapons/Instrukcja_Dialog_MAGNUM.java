@@ -17,7 +17,7 @@ public class Instrukcja_Dialog_MAGNUM extends Dialog implements android.view.Vie
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.instrukcja_dialog_magnum);
-        instrukcja = (ImageView) findViewById(R.id.instrukcja);
+        instrukcja = findViewById(R.id.instrukcja);
         instrukcja.setOnClickListener(this);
 	}
 

@@ -17,7 +17,7 @@ public class Instrukcja_Dialog_MINIGUN extends Dialog implements android.view.Vi
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.instrukcja_dialog_minigun);
-        instrukcja = (ImageView) findViewById(R.id.instrukcja);
+        instrukcja = findViewById(R.id.instrukcja);
         instrukcja.setOnClickListener(this);
 	}
 

@@ -17,7 +17,7 @@ public class Instrukcja_Dialog_SAWED extends Dialog implements android.view.View
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.instrukcja_dialog_sawed);
-        instrukcja = (ImageView) findViewById(R.id.instrukcja);
+        instrukcja = findViewById(R.id.instrukcja);
         instrukcja.setOnClickListener(this);
 	}
 

@@ -30,9 +30,9 @@ public class Okno_reward extends Dialog implements android.view.View.OnClickList
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_reward);
 
-        okButton = (Button) findViewById(R.id.OkButton);
+        okButton = findViewById(R.id.OkButton);
         okButton.setOnClickListener(this);
-        noButton = (Button) findViewById(R.id.NoButton);
+        noButton = findViewById(R.id.NoButton);
         noButton.setOnClickListener(this);
     }
 

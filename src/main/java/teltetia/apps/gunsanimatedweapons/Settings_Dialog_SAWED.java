@@ -34,40 +34,40 @@ public Settings_Dialog_SAWED(Context context, int theme) {
 		
 		// options_dialog_sawed must contain each of these ids, as the returned views are
 		// dereferenced at once.
-		close_Button = (LinearLayout) findViewById(R.id.button_close);
+		close_Button = findViewById(R.id.button_close);
 		close_Button.setOnClickListener(this);
 		
-		scale_plus = (LinearLayout) findViewById(R.id.scale_plus);
+		scale_plus = findViewById(R.id.scale_plus);
 		scale_plus.setOnClickListener(this);
 		
-		scale_minus = (LinearLayout) findViewById(R.id.scale_minus);
+		scale_minus = findViewById(R.id.scale_minus);
 		scale_minus.setOnClickListener(this);
 		
-		speed_plus = (LinearLayout) findViewById(R.id.speed_plus);
+		speed_plus = findViewById(R.id.speed_plus);
 		speed_plus.setOnClickListener(this);
 		
-		speed_minus = (LinearLayout) findViewById(R.id.speed_minus);
+		speed_minus = findViewById(R.id.speed_minus);
 		speed_minus.setOnClickListener(this);
 		
-		volume_plus = (LinearLayout) findViewById(R.id.volume_plus);
+		volume_plus = findViewById(R.id.volume_plus);
 		volume_plus.setOnClickListener(this);
 		
-		volume_minus = (LinearLayout) findViewById(R.id.volume_minus);
+		volume_minus = findViewById(R.id.volume_minus);
 		volume_minus.setOnClickListener(this);
 		
-		speed_tv = (TextView) findViewById(R.id.speed_tv);
-		scale_tv = (TextView) findViewById(R.id.scale_tv);
-		volume_tv = (TextView) findViewById(R.id.volume_tv);
+		speed_tv = findViewById(R.id.speed_tv);
+		scale_tv = findViewById(R.id.scale_tv);
+		volume_tv = findViewById(R.id.volume_tv);
 		
-		ammo_plus = (LinearLayout) findViewById(R.id.ammo_plus);
+		ammo_plus = findViewById(R.id.ammo_plus);
 		ammo_plus.setOnClickListener(this);
 		
-		ammo_minus = (LinearLayout) findViewById(R.id.ammo_minus);
+		ammo_minus = findViewById(R.id.ammo_minus);
 		ammo_minus.setOnClickListener(this);
 		
-		ammo_tv = (TextView) findViewById(R.id.ammo_tv);
+		ammo_tv = findViewById(R.id.ammo_tv);
 		
-		tlo = (FrameLayout) findViewById(R.id.tlo);
+		tlo = findViewById(R.id.tlo);
 		
 		audio = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
 	}
