@@ -897,8 +897,8 @@ public class MyView_MAGNUM extends ImageView {
 		obrazek_height=wysokosc;
 		obrazek_width2=szerokosc;
 		obrazek_height2=wysokosc;
-		width_ratio=(width2) / ((float) szerokosc);
-		height_ratio=(height2) / ((float) wysokosc);
+		width_ratio=width2 / ((float) szerokosc);
+		height_ratio=height2 / ((float) wysokosc);
 		wprzy_body=Math.round(body.getWidth()*width_ratio);
 		hprzy_body=Math.round(body.getHeight()*height_ratio);
 		wprzy_obrazek=wprzy_body;
@@ -1067,8 +1067,8 @@ public class MyView_MAGNUM extends ImageView {
 		// because the bitmaps being rescaled are already scaled copies. For example, going from
 		// 1000 to 1100 px wide gives 1.1. szerokosc_layouta and wysokosc_layouta are updated only
 		// at the end, after every bitmap has used the old values.
-		width_ratio=(width2 ) / (szerokosc_layouta );
-		height_ratio=(height2 ) / (wysokosc_layouta );
+		width_ratio=width2 / szerokosc_layouta;
+		height_ratio=height2 / wysokosc_layouta;
 		x=0;
 		wprzy_body=Math.round(body.getWidth()*width_ratio);
 		hprzy_body=Math.round(body.getHeight()*height_ratio);
